@@ -1,0 +1,15 @@
+package dev.midelix.aquamirae.integration.hook.client;
+
+import dev.midelix.aquamirae.client.event.ShipbreakerClientState;
+
+import net.minecraft.class_638;
+
+public final class HookClientLevel {
+
+    /**
+     * Runs on every client level tick and drives the shipbreaker client state.
+     */
+    public static void onTick(class_638 level) {
+        ShipbreakerClientState.tick(level);
+    }
+}
