@@ -1,0 +1,47 @@
+// Stand-in for Minecraft's RandomSource under its intermediary name (Random), with the one
+// implementation, on java.util.Random.
+package net.minecraft;
+
+import java.util.Random;
+
+import net.minecraft.util.RandomSource;
+
+public interface class_5819 extends RandomSource {
+
+    static class_5819 method_43047() {
+        final var random = new Random();
+        return new class_5819() {
+            @Override
+            public double nextDouble() {
+                return random.nextDouble();
+            }
+
+            @Override
+            public int nextInt(int bound) {
+                return random.nextInt(bound);
+            }
+
+            @Override
+            public float nextFloat() {
+                return random.nextFloat();
+            }
+
+            @Override
+            public boolean nextBoolean() {
+                return random.nextBoolean();
+            }
+        };
+    }
+
+    default double method_43058() {
+        return nextDouble();
+    }
+
+    default int method_43048(int bound) {
+        return nextInt(bound);
+    }
+
+    default float method_43057() {
+        return nextFloat();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Registries under its intermediary name (RegistryKeys): the same keys,
+// typed with the intermediary element names.
+package net.minecraft;
+
+import net.minecraft.core.registries.Registries;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public class class_7924 extends Registries {
+    public static final class_5321<class_2378<class_1320>> field_41251 = (class_5321) ATTRIBUTE;
+    public static final class_5321<class_2378<class_1299<?>>> field_41266 = (class_5321) ENTITY_TYPE;
+    public static final class_5321<class_2378<class_8110>> field_42534 = (class_5321) DAMAGE_TYPE;
+}

@@ -1,0 +1,70 @@
+// Stand-in for Minecraft's ResourceKey (Mojang and SRG names): an entry's id within the registry
+// named by registryName. Equal to any key with the same registry and location.
+package net.minecraft.resources;
+
+import net.minecraft.class_2960;
+import net.minecraft.class_5321;
+import net.minecraft.core.Registry;
+
+public class ResourceKey<T> {
+    private static final class_2960 ROOT = new class_2960("minecraft", "root");
+
+    private final class_2960 registryName;
+    private final class_2960 location;
+
+    protected ResourceKey(ResourceLocation registryName, ResourceLocation location) {
+        this.registryName = lowest(registryName);
+        this.location = lowest(location);
+    }
+
+    static class_2960 lowest(ResourceLocation location) {
+        return location instanceof class_2960 id ? id : new class_2960(location.getNamespace(), location.getPath());
+    }
+
+    public static <T> class_5321<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+        return new class_5321<>(registry.location, location);
+    }
+
+    public static <T> class_5321<Registry<T>> createRegistryKey(ResourceLocation location) {
+        return new class_5321<>(ROOT, location);
+    }
+
+    public static <T> class_5321<T> m_135785_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+        return create(registry, location);
+    }
+
+    public static <T> class_5321<Registry<T>> m_135788_(ResourceLocation location) {
+        return createRegistryKey(location);
+    }
+
+    public class_2960 location() {
+        return location;
+    }
+
+    public class_2960 registry() {
+        return registryName;
+    }
+
+    public class_2960 m_135782_() {
+        return location();
+    }
+
+    public boolean isFor(ResourceKey<? extends Registry<?>> registry) {
+        return registryName.equals(registry.location());
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ResourceKey<?> key && registryName.equals(key.registryName) && location.equals(key.location);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * registryName.hashCode() + location.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "ResourceKey[" + registryName + " / " + location + "]";
+    }
+}

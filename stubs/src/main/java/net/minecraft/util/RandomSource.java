@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's RandomSource (Mojang and SRG names).
+package net.minecraft.util;
+
+import net.minecraft.class_5819;
+
+public interface RandomSource {
+
+    double nextDouble();
+
+    int nextInt(int bound);
+
+    float nextFloat();
+
+    boolean nextBoolean();
+
+    static class_5819 create() {
+        return class_5819.method_43047();
+    }
+
+    default double m_188500_() {
+        return nextDouble();
+    }
+
+    default int m_188503_(int bound) {
+        return nextInt(bound);
+    }
+
+    default float m_188501_() {
+        return nextFloat();
+    }
+}
