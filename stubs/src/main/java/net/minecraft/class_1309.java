@@ -1,6 +1,9 @@
-// Stand-in for Minecraft's LivingEntity under its intermediary name.
+// Stand-in for Minecraft's LivingEntity under its intermediary name. The game calls die and hurt
+// by their Mojang names; here they run through the intermediary ones, so an override or mixin
+// under either name runs.
 package net.minecraft;
 
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -14,6 +17,10 @@ public class class_1309 extends LivingEntity {
 
     public class_1324 method_5996(Attribute attribute) {
         return getAttribute(attribute);
+    }
+
+    public double method_26825(Attribute attribute) {
+        return getAttributeValue(attribute);
     }
 
     public class_5819 method_6051() {
@@ -30,5 +37,27 @@ public class class_1309 extends LivingEntity {
 
     public float method_6063() {
         return getMaxHealth();
+    }
+
+    public boolean method_29504() {
+        return isDeadOrDying();
+    }
+
+    @Override
+    public void die(DamageSource source) {
+        method_6078((class_1282) source);
+    }
+
+    public void method_6078(class_1282 source) {
+        super.die(source);
+    }
+
+    @Override
+    public boolean hurt(DamageSource source, float amount) {
+        return method_5643((class_1282) source, amount);
+    }
+
+    public boolean method_5643(class_1282 source, float amount) {
+        return super.hurt(source, amount);
     }
 }

@@ -23,6 +23,10 @@ public class class_243 extends Vec3 {
         return add(other);
     }
 
+    public class_243 method_18805(double fx, double fy, double fz) {
+        return multiply(fx, fy, fz);
+    }
+
     public class_243 method_1021(double factor) {
         return scale(factor);
     }

@@ -35,14 +35,14 @@ class DefinitionsTest {
                 "head": [{"attribute": "minecraft:generic.armor", "operation": "addition", "amount": 3}]}""").resolve();
 
         final var mainhand = map.forSlot(EquipmentSlot.MAINHAND);
-        final var damage = mainhand.get(Attributes.ATTACK_DAMAGE).stream().toList();
+        final var damage = mainhand.get(Attributes.ATTACK_DAMAGE.value()).stream().toList();
         assertEquals(2, damage.size());
         assertEquals(Item.BASE_ATTACK_DAMAGE_UUID, damage.get(0).getId());
         assertEquals(6, damage.get(0).getAmount());
         assertEquals(AttributeModifier.Operation.MULTIPLY_TOTAL, damage.get(1).getOperation());
         assertTrue(damage.get(1).getId() != Item.BASE_ATTACK_DAMAGE_UUID);
-        assertEquals(Item.BASE_ATTACK_SPEED_UUID, mainhand.get(Attributes.ATTACK_SPEED).iterator().next().getId());
-        assertEquals(3, map.forSlot(EquipmentSlot.HEAD).get(Attributes.ARMOR).iterator().next().getAmount());
+        assertEquals(Item.BASE_ATTACK_SPEED_UUID, mainhand.get(Attributes.ATTACK_SPEED.value()).iterator().next().getId());
+        assertEquals(3, map.forSlot(EquipmentSlot.HEAD).get(Attributes.ARMOR.value()).iterator().next().getAmount());
         assertTrue(map.forSlot(EquipmentSlot.FEET).isEmpty());
         // Derived ids stay the same from one resolve to the next.
         assertEquals(damage.get(1).getId(), modifiers("""

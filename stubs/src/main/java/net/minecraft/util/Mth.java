@@ -11,6 +11,18 @@ public class Mth {
         return start + delta * (end - start);
     }
 
+    public static double clamp(double value, double min, double max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static double m_14008_(double value, double min, double max) {
+        return clamp(value, min, max);
+    }
+
+    public static int ceil(double value) {
+        return (int) Math.ceil(value);
+    }
+
     public static double m_14139_(double delta, double start, double end) {
         return lerp(delta, start, end);
     }

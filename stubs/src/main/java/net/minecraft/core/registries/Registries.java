@@ -5,14 +5,25 @@ import net.minecraft.class_5321;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.Block;
 
 public class Registries {
+    public static final class_5321<Registry<Registry<?>>> REGISTRY = key("root");
     public static final class_5321<Registry<Attribute>> ATTRIBUTE = key("attribute");
     public static final class_5321<Registry<EntityType<?>>> ENTITY_TYPE = key("entity_type");
+    public static final class_5321<Registry<Item>> ITEM = key("item");
+    public static final class_5321<Registry<Block>> BLOCK = key("block");
+    public static final class_5321<Registry<SoundEvent>> SOUND_EVENT = key("sound_event");
     public static final class_5321<Registry<DamageType>> DAMAGE_TYPE = key("damage_type");
+    public static final class_5321<Registry<Level>> DIMENSION = key("dimension");
+    public static final class_5321<Registry<Biome>> BIOME = key("worldgen/biome");
 
     static <T> class_5321<Registry<T>> key(String name) {
         return ResourceKey.createRegistryKey(new ResourceLocation("minecraft", name));

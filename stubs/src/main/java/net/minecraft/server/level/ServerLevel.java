@@ -1,13 +1,23 @@
-// Stand-in for Minecraft's ServerLevel (Mojang and SRG names): a level run by the server.
+// Stand-in for Minecraft's ServerLevel (Mojang and SRG names): a level run by the server. It
+// ticks its entities, holds its players, and tells its entity callbacks when entities start and
+// stop being tracked.
 package net.minecraft.server.level;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
 import net.minecraft.class_1937;
+import net.minecraft.class_3222;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
 public class ServerLevel extends class_1937 {
     private final MinecraftServer server;
+    private final List<class_3222> players = new ArrayList<>();
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
         super(server.registryAccess(), dimension, false);
@@ -16,5 +26,43 @@ public class ServerLevel extends class_1937 {
 
     public MinecraftServer getServer() {
         return server;
+    }
+
+    public List<class_3222> players() {
+        return players;
+    }
+
+    public List<ServerPlayer> getPlayers(Predicate<? super ServerPlayer> filter) {
+        return players.stream().filter(filter).map(ServerPlayer.class::cast).toList();
+    }
+
+    @Override
+    public boolean addFreshEntity(Entity entity) {
+        super.addFreshEntity(entity);
+        if (entity instanceof class_3222 player && !players.contains(player)) players.add(player);
+        onTrackingStart(entity);
+        return true;
+    }
+
+    @Override
+    public void removeEntity(Entity entity) {
+        super.removeEntity(entity);
+        players.remove(entity);
+        onTrackingEnd(entity);
+    }
+
+    protected void onTrackingStart(Entity entity) {
+    }
+
+    protected void onTrackingEnd(Entity entity) {
+    }
+
+    /**
+     * One game tick: every entity of the level ticks.
+     */
+    public void tick(BooleanSupplier hasTimeLeft) {
+        advanceTime();
+        for (final var entity : getAllEntities())
+            if (!entity.isRemoved()) entity.tick();
     }
 }

@@ -1,9 +1,19 @@
 // Stand-in for Minecraft's EntityType (Mojang and SRG names): makes entities of one kind.
 package net.minecraft.world.entity;
 
+import net.minecraft.class_1299;
+import net.minecraft.class_1542;
+import net.minecraft.class_2960;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
+    public static final class_1299<Player> PLAYER = register("player", new class_1299<>((type, level) -> null, MobCategory.MISC, 0.6f, 1.8f));
+    public static final class_1299<class_1542> ITEM = register("item", new class_1299<>(class_1542::new, MobCategory.MISC, 0.25f, 0.25f));
+
     private final EntityFactory<T> factory;
     private final MobCategory category;
     private final float width;
@@ -14,6 +24,17 @@ public class EntityType<T extends Entity> {
         this.category = category;
         this.width = width;
         this.height = height;
+    }
+
+    private static <T extends Entity> class_1299<T> register(String name, class_1299<T> type) {
+        return Registry.register(BuiltInRegistries.ENTITY_TYPE, new ResourceLocation(name), type);
+    }
+
+    public static class_2960 getKey(EntityType<?> type) {
+        return BuiltInRegistries.ENTITY_TYPE.getKey(type);
+    }
+
+    public static void bootstrap() {
     }
 
     public T create(Level level) {

@@ -1,9 +1,11 @@
 // Stand-in for Minecraft's LivingEntity (Mojang and SRG names): an entity with attributes and
-// health.
+// health, which takes damage and dies.
 package net.minecraft.world.entity;
 
+import net.minecraft.class_1282;
 import net.minecraft.class_1297;
 import net.minecraft.class_1324;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -14,8 +16,8 @@ import net.minecraft.world.level.Level;
 public class LivingEntity extends class_1297 {
     private final AttributeMap attributes;
     private float health;
+    protected boolean dead;
 
-    @SuppressWarnings("unchecked")
     public LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
         this.attributes = new AttributeMap(DefaultAttributes.getSupplier(type));
@@ -24,11 +26,15 @@ public class LivingEntity extends class_1297 {
 
     public static AttributeSupplier.Builder createLivingAttributes() {
         return AttributeSupplier.builder()
-                .add(Attributes.MAX_HEALTH)
-                .add(Attributes.KNOCKBACK_RESISTANCE)
-                .add(Attributes.MOVEMENT_SPEED)
-                .add(Attributes.ARMOR)
-                .add(Attributes.ARMOR_TOUGHNESS);
+                .add(Attributes.MAX_HEALTH.value())
+                .add(Attributes.KNOCKBACK_RESISTANCE.value())
+                .add(Attributes.MOVEMENT_SPEED.value())
+                .add(Attributes.ARMOR.value())
+                .add(Attributes.ARMOR_TOUGHNESS.value());
+    }
+
+    public AttributeMap getAttributes() {
+        return attributes;
     }
 
     public class_1324 getAttribute(Attribute attribute) {
@@ -48,6 +54,45 @@ public class LivingEntity extends class_1297 {
     }
 
     public float getMaxHealth() {
-        return (float) getAttributeValue(Attributes.MAX_HEALTH);
+        return (float) getAttributeValue(Attributes.MAX_HEALTH.value());
+    }
+
+    public boolean isDeadOrDying() {
+        return health <= 0;
+    }
+
+    /**
+     * Damage from source; false when nothing was taken.
+     */
+    public boolean hurt(DamageSource source, float amount) {
+        if (isRemoved() || dead || isDeadOrDying() || isInvulnerableTo(source)) return false;
+        actuallyHurt(source, amount);
+        if (isDeadOrDying()) die(source);
+        return true;
+    }
+
+    public boolean isInvulnerableTo(DamageSource source) {
+        return false;
+    }
+
+    protected void actuallyHurt(DamageSource source, float amount) {
+        setHealth(getHealth() - amount);
+    }
+
+    public void die(DamageSource source) {
+        if (dead) return;
+        dead = true;
+    }
+
+    public float m_21223_() {
+        return getHealth();
+    }
+
+    public boolean m_21224_() {
+        return isDeadOrDying();
+    }
+
+    public boolean m_6469_(DamageSource source, float amount) {
+        return hurt(source, amount);
     }
 }

@@ -12,6 +12,7 @@ public class Vec3 {
             list -> new class_243(list.get(0), list.get(1), list.get(2)),
             vec -> List.of(vec.x, vec.y, vec.z));
     public static final Codec<class_243> f_231074_ = CODEC;
+    public static final Codec<class_243> field_38277 = CODEC;
 
     public final double x;
     public final double y;

@@ -55,6 +55,13 @@ public class AquamiraeArmorItem extends ArmorItem implements GeoItem {
         });
     }
 
+    public AquamiraeArmorItem(AquamiraeArmorMaterial material, Type type, boolean glowing, Properties properties) {
+        // The form the platform services build, from a 1.20.1 material. Stack size is forced to
+        // 1 here too; the defaults are the material's and type's only.
+        super(material, type, properties.stacksTo(1));
+        this.glowing = glowing;
+    }
+
     public boolean hasGlowingLayer() {
         return glowing;
     }

@@ -1,7 +1,7 @@
 package dev.midelix.aquamirae.server.event;
 
 import dev.midelix.aquamirae.Aquamirae;
-import dev.midelix.aquamirae.api.server.ServerLevelHelper;
+import dev.midelix.aquamirae.api.server.helper.ServerLevelHelper;
 import dev.midelix.aquamirae.api.server.TickableEvent;
 import dev.midelix.aquamirae.common.event.ShipbreakerPath;
 import dev.midelix.aquamirae.config.CommonConfig;
@@ -17,6 +17,8 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
 
+import net.minecraft.class_243;
+import net.minecraft.class_3218;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
@@ -61,9 +63,9 @@ public final class ShipbreakerEvent implements TickableEvent {
     }
 
     public static ShipbreakerEvent trigger(ServerLevel level, Vec3 playerPos) {
-        final var path = ShipbreakerPath.buildAround(level, playerPos);
+        final var path = ShipbreakerPath.buildAround((class_3218) level, (class_243) playerPos);
         final var event = new ShipbreakerEvent(UUID.randomUUID(), path);
-        ServerLevelHelper.triggerEvent(level, event);
+        ServerLevelHelper.triggerEvent((class_3218) level, event);
         event.updateTrackedPlayers(level);
         return event;
     }

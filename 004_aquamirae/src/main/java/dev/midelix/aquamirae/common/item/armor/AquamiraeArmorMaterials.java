@@ -1,14 +1,15 @@
 package dev.midelix.aquamirae.common.item.armor;
 
+import dev.midelix.aquamirae.common.item.AquamiraeArmorMaterial;
+
 import java.util.Locale;
 
 import net.minecraft.class_1738;
-import net.minecraft.class_1741;
 import net.minecraft.class_1856;
 import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 
-public enum AquamiraeArmorMaterials implements class_1741 {
+public enum AquamiraeArmorMaterials implements AquamiraeArmorMaterial {
 
     /**
      * Both share multiplier 25, enchantment value 12 and repair ingredient field_9017. Only the

@@ -2,14 +2,20 @@
 // living entity type, as the game and the loaders' attribute events give them.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.HashMap;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 
 public class DefaultAttributes {
-    private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>();
+    private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new LinkedHashMap<>();
+
+    static {
+        put(EntityType.PLAYER, LivingEntity.createLivingAttributes().add(Attributes.ATTACK_DAMAGE.value(), 1).add(Attributes.ATTACK_SPEED.value()).build());
+    }
 
     public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
         return SUPPLIERS.getOrDefault(type, LivingEntity.createLivingAttributes().build());
@@ -17,5 +23,21 @@ public class DefaultAttributes {
 
     public static void put(EntityType<?> type, AttributeSupplier supplier) {
         SUPPLIERS.put(type, supplier);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static List<EntityType<? extends LivingEntity>> getLivingTypes() {
+        final var types = new ArrayList<EntityType<? extends LivingEntity>>();
+        for (final var type : SUPPLIERS.keySet()) types.add((EntityType<? extends LivingEntity>) type);
+        return types;
+    }
+
+    /**
+     * Adds an attribute, at the given base value, to a type's defaults.
+     */
+    public static void addAttribute(EntityType<?> type, Attribute attribute, double value) {
+        final var builder = AttributeSupplier.builder();
+        SUPPLIERS.getOrDefault(type, AttributeSupplier.builder().build()).values().forEach(builder::add);
+        SUPPLIERS.put(type, builder.add(attribute, value).build());
     }
 }

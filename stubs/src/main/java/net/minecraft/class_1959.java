@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Biome under its intermediary name.
+package net.minecraft;
+
+import net.minecraft.world.level.biome.Biome;
+
+public class class_1959 extends Biome {
+}

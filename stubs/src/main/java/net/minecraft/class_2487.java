@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's CompoundTag under its intermediary name (NbtCompound).
+package net.minecraft;
+
+import net.minecraft.nbt.CompoundTag;
+
+public class class_2487 extends CompoundTag {
+
+    public int method_10550(String key) {
+        return getInt(key);
+    }
+
+    public void method_10569(String key, int value) {
+        putInt(key, value);
+    }
+
+    public String method_10558(String key) {
+        return getString(key);
+    }
+
+    public void method_10582(String key, String value) {
+        putString(key, value);
+    }
+
+    public boolean method_10577(String key) {
+        return getBoolean(key);
+    }
+
+    public void method_10556(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
+    public boolean method_10545(String key) {
+        return contains(key);
+    }
+}

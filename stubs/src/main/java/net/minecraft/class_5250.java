@@ -1,0 +1,36 @@
+// Stand-in for Minecraft's MutableComponent under its intermediary name (MutableText).
+package net.minecraft;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
+
+public class class_5250 extends MutableComponent {
+
+    protected class_5250(String contents, Object[] args) {
+        super(contents, args);
+    }
+
+    public static class_5250 create(String contents, Object[] args) {
+        return new class_5250(contents, args);
+    }
+
+    public class_5250 method_10852(Component sibling) {
+        return append(sibling);
+    }
+
+    public class_5250 method_27693(String text) {
+        return append(text);
+    }
+
+    public class_5250 method_27692(ChatFormatting format) {
+        return withStyle(format);
+    }
+
+    public class_5250 method_27695(ChatFormatting... formats) {
+        return withStyle(formats);
+    }
+
+    public class_5250 method_10862(class_2583 style) {
+        return setStyle(style);
+    }
+}

@@ -1,0 +1,173 @@
+// Stand-in for Minecraft's CompoundTag (Mojang and SRG names): named tags.
+package net.minecraft.nbt;
+
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import net.minecraft.class_2487;
+
+public class CompoundTag implements Tag {
+    private final Map<String, Tag> tags = new LinkedHashMap<>();
+
+    static class_2487 readPayload(DataInput input) throws IOException {
+        final var compound = new class_2487();
+        for (byte type; (type = input.readByte()) != 0; ) {
+            final var name = input.readUTF();
+            compound.put(name, Tag.read(type, input));
+        }
+        return compound;
+    }
+
+    public Set<String> getAllKeys() {
+        return tags.keySet();
+    }
+
+    public boolean contains(String key) {
+        return tags.containsKey(key);
+    }
+
+    public boolean contains(String key, int type) {
+        final var tag = tags.get(key);
+        return tag != null && (tag.getId() == type || type == 99 && tag instanceof NumericTag);
+    }
+
+    public Tag get(String key) {
+        return tags.get(key);
+    }
+
+    public Tag put(String key, Tag tag) {
+        return tags.put(key, tag);
+    }
+
+    public void remove(String key) {
+        tags.remove(key);
+    }
+
+    public boolean isEmpty() {
+        return tags.isEmpty();
+    }
+
+    public void putInt(String key, int value) {
+        put(key, IntTag.valueOf(value));
+    }
+
+    public void putLong(String key, long value) {
+        put(key, LongTag.valueOf(value));
+    }
+
+    public void putFloat(String key, float value) {
+        put(key, FloatTag.valueOf(value));
+    }
+
+    public void putDouble(String key, double value) {
+        put(key, DoubleTag.valueOf(value));
+    }
+
+    public void putByte(String key, byte value) {
+        put(key, ByteTag.valueOf(value));
+    }
+
+    public void putBoolean(String key, boolean value) {
+        putByte(key, (byte) (value ? 1 : 0));
+    }
+
+    public void putString(String key, String value) {
+        put(key, StringTag.valueOf(value));
+    }
+
+    public void putUUID(String key, UUID value) {
+        put(key, new IntArrayTag(new int[]{(int) (value.getMostSignificantBits() >> 32), (int) value.getMostSignificantBits(),
+                (int) (value.getLeastSignificantBits() >> 32), (int) value.getLeastSignificantBits()}));
+    }
+
+    private Number number(String key) {
+        return tags.get(key) instanceof NumericTag tag ? tag.getAsNumber() : 0;
+    }
+
+    public int getInt(String key) {
+        return number(key).intValue();
+    }
+
+    public long getLong(String key) {
+        return number(key).longValue();
+    }
+
+    public float getFloat(String key) {
+        return number(key).floatValue();
+    }
+
+    public double getDouble(String key) {
+        return number(key).doubleValue();
+    }
+
+    public byte getByte(String key) {
+        return number(key).byteValue();
+    }
+
+    public boolean getBoolean(String key) {
+        return getByte(key) != 0;
+    }
+
+    public String getString(String key) {
+        return tags.get(key) instanceof StringTag tag ? tag.value() : "";
+    }
+
+    public boolean hasUUID(String key) {
+        return tags.get(key) instanceof IntArrayTag tag && tag.getAsIntArray().length == 4;
+    }
+
+    public UUID getUUID(String key) {
+        final var data = ((IntArrayTag) tags.get(key)).getAsIntArray();
+        return new UUID((long) data[0] << 32 | data[1] & 0xFFFFFFFFL, (long) data[2] << 32 | data[3] & 0xFFFFFFFFL);
+    }
+
+    public class_2487 getCompound(String key) {
+        return tags.get(key) instanceof class_2487 tag ? tag : new class_2487();
+    }
+
+    public ListTag getList(String key, int type) {
+        return tags.get(key) instanceof ListTag list && (list.isEmpty() || list.getElementType() == type) ? list : new ListTag();
+    }
+
+    @Override
+    public byte getId() {
+        return TAG_COMPOUND;
+    }
+
+    @Override
+    public void write(DataOutput output) throws IOException {
+        for (final var entry : tags.entrySet()) {
+            output.writeByte(entry.getValue().getId());
+            output.writeUTF(entry.getKey());
+            entry.getValue().write(output);
+        }
+        output.writeByte(0);
+    }
+
+    @Override
+    public class_2487 copy() {
+        final var copy = new class_2487();
+        tags.forEach((key, tag) -> copy.put(key, tag.copy()));
+        return copy;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof CompoundTag compound && tags.equals(compound.tags);
+    }
+
+    @Override
+    public int hashCode() {
+        return tags.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return tags.toString();
+    }
+}

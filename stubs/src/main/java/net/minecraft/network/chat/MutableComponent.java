@@ -1,0 +1,91 @@
+// Stand-in for Minecraft's MutableComponent (Mojang and SRG names).
+package net.minecraft.network.chat;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.class_2561;
+import net.minecraft.class_2583;
+import net.minecraft.class_5250;
+
+public class MutableComponent implements class_2561 {
+    private final String contents;
+    private final Object[] args;
+    private final List<Component> siblings = new ArrayList<>();
+    private Style style = class_2583.field_24360;
+
+    protected MutableComponent(String contents, Object[] args) {
+        this.contents = contents;
+        this.args = args;
+    }
+
+    @Override
+    public String getContents() {
+        if (args == null || args.length == 0) return contents;
+        return contents + Arrays.stream(args).map(arg -> arg instanceof Component c ? c.getString() : String.valueOf(arg)).toList();
+    }
+
+    public Object[] getArgs() {
+        return args == null ? new Object[0] : args;
+    }
+
+    @Override
+    public List<Component> getSiblings() {
+        return siblings;
+    }
+
+    @Override
+    public Style getStyle() {
+        return style;
+    }
+
+    public class_5250 setStyle(Style style) {
+        this.style = style;
+        return (class_5250) this;
+    }
+
+    public class_5250 append(Component sibling) {
+        siblings.add(sibling);
+        return (class_5250) this;
+    }
+
+    public class_5250 append(String text) {
+        return append(Component.literal(text));
+    }
+
+    public class_5250 withStyle(ChatFormatting... formats) {
+        var result = style;
+        for (final var format : formats) result = result.applyFormat(format);
+        return setStyle(result);
+    }
+
+    public class_5250 withStyle(Style style) {
+        return setStyle(style);
+    }
+
+    public class_5250 m_7220_(Component sibling) {
+        return append(sibling);
+    }
+
+    public class_5250 m_130940_(ChatFormatting format) {
+        return withStyle(format);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof MutableComponent component && contents.equals(component.contents)
+                && Arrays.equals(getArgs(), component.getArgs()) && siblings.equals(component.siblings) && style.equals(component.style);
+    }
+
+    @Override
+    public int hashCode() {
+        return contents.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return getString();
+    }
+}

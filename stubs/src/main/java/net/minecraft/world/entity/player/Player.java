@@ -1,0 +1,61 @@
+// Stand-in for Minecraft's Player (Mojang and SRG names): a living entity with a name and an
+// inventory.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.class_1309;
+import net.minecraft.class_1542;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.Level;
+
+public class Player extends class_1309 {
+    private final String name;
+    private final Inventory inventory = new Inventory();
+
+    public Player(EntityType<? extends LivingEntity> type, Level level, String name) {
+        super(type, level);
+        this.name = name;
+    }
+
+    @Override
+    public Component getName() {
+        return Component.literal(name);
+    }
+
+    public String getScoreboardName() {
+        return name;
+    }
+
+    public Inventory getInventory() {
+        return inventory;
+    }
+
+    public GameType gameType() {
+        return GameType.SURVIVAL;
+    }
+
+    public boolean isCreative() {
+        return gameType() == GameType.CREATIVE;
+    }
+
+    public boolean isSpectator() {
+        return gameType() == GameType.SPECTATOR;
+    }
+
+    public boolean addItem(ItemStack stack) {
+        return inventory.add(stack);
+    }
+
+    /**
+     * Throws the stack into the level as an item entity at the player.
+     */
+    public class_1542 drop(ItemStack stack, boolean includeThrowerName) {
+        if (stack.isEmpty()) return null;
+        final var item = new class_1542(level(), getX(), getY(), getZ(), stack);
+        level().addFreshEntity(item);
+        return item;
+    }
+}

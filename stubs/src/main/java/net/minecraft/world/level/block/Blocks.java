@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's Blocks (Mojang and SRG names): the vanilla blocks the game and the mod
+// name.
+package net.minecraft.world.level.block;
+
+import net.minecraft.class_2248;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+
+public class Blocks {
+    public static final class_2248 AIR = register("air");
+    public static final class_2248 STONE = register("stone");
+    public static final class_2248 WATER = register("water");
+    public static final class_2248 ICE = register("ice");
+    public static final class_2248 PACKED_ICE = register("packed_ice");
+    public static final class_2248 SNOW_BLOCK = register("snow_block");
+    public static final class_2248 BEDROCK = register("bedrock");
+
+    static class_2248 register(String name) {
+        return Registry.register(BuiltInRegistries.BLOCK, new ResourceLocation(name), new class_2248(Block.Properties.of()));
+    }
+
+    public static void bootstrap() {
+    }
+}
