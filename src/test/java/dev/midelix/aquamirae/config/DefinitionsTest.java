@@ -7,9 +7,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.google.gson.JsonParser;
 import com.mojang.serialization.JsonOps;
 
+import dev.midelix.aquamirae.TestGame;
 import dev.midelix.aquamirae.config.data.DoubleRange;
 import dev.midelix.aquamirae.config.data.ModifierTemplateMap;
+import dev.midelix.aquamirae.config.defs.EntityDef;
+import dev.midelix.aquamirae.config.defs.ItemDef;
 
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
@@ -24,15 +30,22 @@ class DefinitionsTest {
         return ModifierTemplateMap.CODEC.parse(JsonOps.INSTANCE, JsonParser.parseString(json)).getOrThrow();
     }
 
+    private static ItemDef item(String json) {
+        return ItemDef.DIRECT_CODEC.parse(JsonOps.INSTANCE, JsonParser.parseString(json)).getOrThrow();
+    }
+
     @Test
-    void modifierTemplatesResolveIntoModifiersPerSlot() {
-        final var map = modifiers("""
-                {"mainhand": [
+    void itemDefinitionDecodesAndResolvesItsModifiersPerSlot() {
+        assertEquals(0, item("{}").durability());
+        final var def = item("""
+                {"durability": 250, "modifiers": {"mainhand": [
                     {"attribute": "minecraft:generic.attack_damage", "operation": "addition", "amount": 6},
                     {"attribute": "minecraft:generic.attack_damage", "operation": "MULTIPLY_TOTAL", "amount": 0.5},
                     {"attribute": "minecraft:generic.attack_speed", "operation": "addition", "amount": -2.4}
                 ],
-                "head": [{"attribute": "minecraft:generic.armor", "operation": "addition", "amount": 3}]}""").resolve();
+                "head": [{"attribute": "minecraft:generic.armor", "operation": "addition", "amount": 3}]}}""");
+        assertEquals(250, def.durability());
+        final var map = def.modifiers().resolve();
 
         final var mainhand = map.forSlot(EquipmentSlot.MAINHAND);
         final var damage = mainhand.get(Attributes.ATTACK_DAMAGE.value()).stream().toList();
@@ -52,14 +65,29 @@ class DefinitionsTest {
 
     @Test
     void unknownNamesInADefinitionAreRejected() {
-        assertThrows(IllegalArgumentException.class, () -> modifiers("""
-                {"hand": [{"attribute": "minecraft:generic.armor", "operation": "addition", "amount": 1}]}"""));
-        assertThrows(IllegalArgumentException.class, () -> modifiers("""
-                {"head": [{"attribute": "minecraft:generic.armor", "operation": "add", "amount": 1}]}"""));
-        assertThrows(IllegalStateException.class, () -> modifiers("""
-                {"head": [{"attribute": "minecraft:generic.armour", "operation": "addition", "amount": 1}]}"""));
-        assertThrows(IllegalStateException.class, () -> modifiers("""
-                {"head": [{"attribute": "minecraft:generic.armor", "operation": "addition"}]}"""));
+        assertThrows(IllegalArgumentException.class, () -> item("""
+                {"modifiers": {"hand": [{"attribute": "minecraft:generic.armor", "operation": "addition", "amount": 1}]}}"""));
+        assertThrows(IllegalArgumentException.class, () -> item("""
+                {"modifiers": {"head": [{"attribute": "minecraft:generic.armor", "operation": "add", "amount": 1}]}}"""));
+        assertThrows(IllegalStateException.class, () -> item("""
+                {"modifiers": {"head": [{"attribute": "minecraft:generic.armour", "operation": "addition", "amount": 1}]}}"""));
+        assertThrows(IllegalStateException.class, () -> item("""
+                {"modifiers": {"head": [{"attribute": "minecraft:generic.armor", "operation": "addition"}]}}"""));
+    }
+
+    @Test
+    void entityDefinitionFromTheDataPackSetsAttributesAndImmunities() {
+        final var game = TestGame.get();
+        final var player = game.getPlayer();
+        final var def = EntityDef.findFor(player).comp_349();
+        EntityDef.applyIfExists(player);
+        assertTrue(player.getMaxHealth() >= 30 && player.getMaxHealth() <= 40, "max health " + player.getMaxHealth());
+        assertEquals(player.getMaxHealth(), player.getHealth());
+
+        final var sources = player.level().damageSources();
+        assertTrue(def.isImmuneTo(player, sources.source(ResourceKey.create(Registries.DAMAGE_TYPE, new ResourceLocation("in_fire")))));
+        assertTrue(!def.isImmuneTo(player, sources.generic()));
+        assertTrue(!EntityDef.EMPTY.immuneTo().is(sources.source(ResourceKey.create(Registries.DAMAGE_TYPE, new ResourceLocation("in_fire")))));
     }
 
     @Test
