@@ -1,18 +1,19 @@
 package dev.midelix.aquamirae;
 
+import launch.ForgeStart;
+
 import net.minecraft.client.server.IntegratedServer;
 
 /**
- * The game the tests share: the mod initialised once, as its loader does, and a single-player
- * game started with one player, "Dev".
+ * The game the tests share, started once as the Forge start does: the mod loaded by the Forge
+ * stand-in, then a single-player game with one player, "Dev".
  */
 public final class TestGame {
     private static IntegratedServer server;
 
     public static synchronized IntegratedServer get() {
         if (server == null) {
-            Aquamirae.init();
-            server = IntegratedServer.start("Dev");
+            server = ForgeStart.start();
         }
         return server;
     }

@@ -25,6 +25,7 @@ public final class AquamiraeRegistries {
         REGISTRAR.registerDatapackRegistry(Key.ENTITY_CONFIG, EntityDef.DIRECT_CODEC);
         REGISTRAR.registerDatapackRegistry(Key.SHIPBREAKER_PATH, PathDefinition.DIRECT_CODEC);
 
+        AquamiraeAttributes.init();
         AquamiraeSounds.init();
         AquamiraeItems.init();
         AquamiraeCriteriaTriggers.init();

@@ -21,7 +21,7 @@ public class EntityAttributeModificationEvent extends Event {
         DefaultAttributes.addAttribute(type, attribute, attribute.getDefaultValue());
     }
 
-    public void add(EntityType<? extends LivingEntity> type, Holder<Attribute> attribute) {
+    public void add(EntityType<? extends LivingEntity> type, Holder<? extends Attribute> attribute) {
         add(type, attribute.value());
     }
 }

@@ -1,0 +1,13 @@
+package dev.midelix.aquamirae.forge.client;
+
+import dev.midelix.aquamirae.config.ClientConfig;
+
+/**
+ * The client start on Forge, run by ForgeAquamirae on the client only.
+ */
+public final class ForgeAquamiraeClient {
+
+    public static void init() {
+        ClientConfig.init();
+    }
+}
