@@ -37,6 +37,14 @@ public abstract class class_1937 extends Level {
         return addFreshEntity(entity);
     }
 
+    public boolean method_8419() {
+        return isRaining();
+    }
+
+    public class_6880<class_1959> method_23753(BlockPos pos) {
+        return getBiome(pos);
+    }
+
     public int method_8615() {
         return getSeaLevel();
     }

@@ -3,11 +3,14 @@ package dev.midelix.aquamirae.common;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import dev.midelix.aquamirae.TestGame;
 import dev.midelix.aquamirae.common.leviathan.LeviathanBody;
+import dev.midelix.aquamirae.common.leviathan.LeviathanPath;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.class_243;
 import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
@@ -45,6 +48,19 @@ class SplineBodyTest {
             assertEquals(0, vertex.x, 1e-4);
             assertEquals(1, vertex.z * vertex.z + 4 * vertex.y * vertex.y, 1e-4);
         }
+    }
+
+    @Test
+    void leviathanPathIsResampledEvenlyFromTheDataPackPath() {
+        final var path = LeviathanPath.buildAround(TestGame.get().overworld(), new class_243(100, 0, -50)).getPoints();
+        assertTrue(path.size() > 100);
+        for (int i = 1; i < path.size() - 1; i++)
+            assertEquals(LeviathanPath.POINT_SPACING, path.get(i).distanceTo(path.get(i - 1)), 0.05);
+        // The curve passes through the first control point, the first data point rotated about
+        // the origin, so it lies at the data point's distance from it.
+        final var first = path.get(0);
+        assertEquals(Math.hypot(80, 138.6), Math.hypot(first.x - 100, first.z + 50), 0.01);
+        assertEquals(63 - 30, first.y, 1e-9);
     }
 
     @Test

@@ -9,11 +9,14 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 import net.minecraft.class_1297;
+import net.minecraft.class_1959;
+import net.minecraft.class_6880;
 import net.minecraft.class_2680;
 import net.minecraft.class_5321;
 import net.minecraft.class_5455;
 import net.minecraft.class_5819;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
@@ -21,6 +24,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -39,6 +43,8 @@ public abstract class Level {
     private final Map<Integer, class_1297> entities = new HashMap<>();
     private final Map<BlockPos, class_2680> blocks = new HashMap<>();
     private long gameTime;
+    private boolean raining;
+    private Holder<Biome> biome;
 
     @SuppressWarnings("unchecked")
     protected Level(RegistryAccess registryAccess, ResourceKey<Level> dimension, boolean isClientSide) {
@@ -106,6 +112,26 @@ public abstract class Level {
         for (final var entity : getAllEntities())
             if (type.isInstance(entity) && box.contains(entity.position()) && filter.test(type.cast(entity))) result.add(type.cast(entity));
         return result;
+    }
+
+    public boolean isRaining() {
+        return raining;
+    }
+
+    public void setRaining(boolean raining) {
+        this.raining = raining;
+    }
+
+    /**
+     * The biome at a position. The stand-in world has one biome a level, set by the host.
+     */
+    @SuppressWarnings("unchecked")
+    public class_6880<class_1959> getBiome(BlockPos pos) {
+        return (class_6880<class_1959>) (Object) biome;
+    }
+
+    public void setBiome(Holder<? extends Biome> biome) {
+        this.biome = (Holder<Biome>) (Object) biome;
     }
 
     public class_2680 getBlockState(BlockPos pos) {

@@ -1,11 +1,14 @@
 package dev.midelix.aquamirae.common.leviathan;
 
+import dev.midelix.aquamirae.common.event.PathDefinition;
 import dev.midelix.aquamirae.registry.AquamiraeRegistries;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import net.minecraft.class_243;
+import net.minecraft.class_3218;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.phys.Vec3;
 
@@ -80,7 +83,7 @@ public final class LeviathanPath {
 
     /**
      * Builds the Leviathan's path on the server using the default
-     * {@link ShipbreakerPath} entry from the {@link AquamiraeRegistries} registry.
+     * {@link PathDefinition} entry from the {@link AquamiraeRegistries} registry.
      *
      * @param level     the server level that owns the registry
      * @param playerPos world-space player position to anchor the path
@@ -88,10 +91,10 @@ public final class LeviathanPath {
      */
     public static LeviathanPath buildAround(net.minecraft.server.level.ServerLevel level, Vec3 playerPos) {
         var registry = level.m_9598_().m_255025_(AquamiraeRegistries.Key.SHIPBREAKER_PATH);
-        var path = registry.m_255043_(ShipbreakerPath.DEFAULT);
+        var path = registry.m_255043_(PathDefinition.DEFAULT);
         // resolve picks a new random rotation on every call, so two triggers at the same position
         // produce differently oriented paths.
-        var ctrl = path.m_203334_().resolve(level, playerPos);
+        var ctrl = List.<Vec3>copyOf(path.m_203334_().resolve((class_3218) level, (class_243) playerPos));
         // Resampling makes consecutive points about POINT_SPACING apart, however unevenly the data
         // points are spaced.
         var dense = densify(ctrl);
