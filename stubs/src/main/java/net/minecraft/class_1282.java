@@ -5,11 +5,20 @@ import net.minecraft.core.Holder;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageType;
+import net.minecraft.world.entity.Entity;
 
 public class class_1282 extends DamageSource {
 
-    public class_1282(Holder<DamageType> type) {
-        super(type);
+    public class_1282(Holder<DamageType> type, Entity directEntity, Entity causingEntity) {
+        super(type, directEntity, causingEntity);
+    }
+
+    public class_1297 method_5529() {
+        return getEntity();
+    }
+
+    public class_1297 method_5526() {
+        return getDirectEntity();
     }
 
     public boolean method_48789(TagKey<?> tag) {

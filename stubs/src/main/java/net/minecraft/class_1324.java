@@ -21,4 +21,8 @@ public class class_1324 extends AttributeInstance {
     public double method_6201() {
         return getBaseValue();
     }
+
+    public void method_26837(net.minecraft.world.entity.ai.attributes.AttributeModifier modifier) {
+        addPermanentModifier(modifier);
+    }
 }

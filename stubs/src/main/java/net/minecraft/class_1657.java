@@ -12,11 +12,53 @@ public class class_1657 extends Player {
         super(type, level, name);
     }
 
+    public class_1702 method_7344() {
+        return getFoodData();
+    }
+
     public boolean method_7337() {
         return isCreative();
     }
 
     public boolean method_7325() {
         return isSpectator();
+    }
+
+    /**
+     * The menu the player has open, on the server; none while no screen is open.
+     */
+    public class_1703 field_7512;
+
+    public class_1656 method_31549() {
+        return new class_1656(isCreative());
+    }
+
+    public class_1661 method_31548() {
+        return (class_1661) getInventory();
+    }
+
+    /**
+     * Closes the menu the player has open.
+     */
+    public void method_7346() {
+        if (field_7512 == null) return;
+        final var menu = field_7512;
+        field_7512 = null;
+        menu.method_7595(this);
+    }
+
+    /**
+     * The player uses a hand on an entity (right-click): what the entity does with it.
+     */
+    public class_1269 method_7287(class_1297 entity, class_1268 hand) {
+        return entity.method_5688(this, hand);
+    }
+
+    /**
+     * The player strikes an entity (left-click), with its attack damage.
+     */
+    public void method_7324(class_1297 target) {
+        final var damage = (float) getAttributeValue(net.minecraft.world.entity.ai.attributes.Attributes.ATTACK_DAMAGE);
+        target.method_5643(method_48923().playerAttack(this), damage);
     }
 }

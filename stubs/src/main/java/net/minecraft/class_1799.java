@@ -5,7 +5,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 
 public class class_1799 extends ItemStack {
-    public static final class_1799 field_8037 = EMPTY;
+    // Not final: when ItemStack is set up first, this class is set up inside it, before EMPTY
+    // exists, so ItemStack assigns it once EMPTY does.
+    public static class_1799 field_8037 = EMPTY;
 
     public class_1799(ItemLike item, int count) {
         super(item, count);
@@ -39,7 +41,59 @@ public class class_1799 extends ItemStack {
         return copy();
     }
 
+    public <T> T method_58694(net.minecraft.core.component.DataComponentType<? extends T> type) {
+        return get(type);
+    }
+
+    public <T> T method_57825(net.minecraft.core.component.DataComponentType<? extends T> type, T defaultValue) {
+        return getOrDefault(type, defaultValue);
+    }
+
+    public <T> T method_57379(net.minecraft.core.component.DataComponentType<? super T> type, T value) {
+        return set(type, value);
+    }
+
+    public boolean method_57826(net.minecraft.core.component.DataComponentType<?> type) {
+        return has(type);
+    }
+
+    public void method_7934(int amount) {
+        shrink(amount);
+    }
+
     public boolean method_31574(net.minecraft.world.item.Item item) {
         return is(item);
+    }
+
+    public <T extends class_1309> void method_7956(int amount, T user, java.util.function.Consumer<T> onBroken) {
+        hurtAndBreak(amount, user, onBroken);
+    }
+
+    public int method_7919() {
+        return getDamageValue();
+    }
+
+    public class_1799 method_7910(class_1937 level, class_1309 user) {
+        return finishUsingItem(level, user);
+    }
+
+    public java.util.Optional<class_5632> method_32347() {
+        return method_7909().method_32346(this);
+    }
+
+    /**
+     * The tooltip: the stack's name, then its lore.
+     */
+    public java.util.List<class_2561> method_7950(class_1792.class_9635 context, class_1657 player, class_1836 flag) {
+        final java.util.List<class_2561> lines = new java.util.ArrayList<>();
+        lines.add((class_2561) getItem().getName(this));
+        final java.util.function.Consumer<class_2561> consumer = lines::add;
+        method_57369(class_9334.field_49632, context, consumer, flag);
+        return lines;
+    }
+
+    protected <T extends class_9299> void method_57369(class_9331<T> type, class_1792.class_9635 context, java.util.function.Consumer<class_2561> consumer, class_1836 flag) {
+        final T component = method_58694(type);
+        if (component != null) component.method_57409(context, consumer, flag);
     }
 }

@@ -7,7 +7,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
-public abstract class class_1937 extends Level {
+public abstract class class_1937 extends Level implements class_1936 {
     public static final class_5321<class_1937> field_25179 = (class_5321) OVERWORLD;
     public final class_5819 field_9229 = random;
     public final boolean field_9236;
@@ -37,12 +37,28 @@ public abstract class class_1937 extends Level {
         return addFreshEntity(entity);
     }
 
+    public long method_8510() {
+        return getGameTime();
+    }
+
     public boolean method_8419() {
         return isRaining();
     }
 
+    public class_6880<class_1959> method_23753(class_2338 pos) {
+        return getBiome(pos);
+    }
+
     public class_6880<class_1959> method_23753(BlockPos pos) {
         return getBiome(pos);
+    }
+
+    /**
+     * The light of a layer at a position. The stand-in world has no light engine: the sky lights
+     * everything fully and no block gives light.
+     */
+    public int method_8314(class_1944 layer, BlockPos pos) {
+        return layer == class_1944.field_9284 ? 15 : 0;
     }
 
     public int method_8615() {
@@ -51,5 +67,72 @@ public abstract class class_1937 extends Level {
 
     public boolean method_8608() {
         return isClientSide;
+    }
+    // What the mod's entities ask of a level: fluids, difficulty, entities in a box, sounds at an
+    // entity, entity events and particles (the stand-in shows no particles).
+    private class_1267 difficulty = class_1267.field_5802;
+
+    public class_3610 method_8316(BlockPos pos) {
+        return getBlockState(pos).is(net.minecraft.world.level.block.Blocks.WATER) ? class_3610.WATER : class_3610.EMPTY;
+    }
+
+    @Override
+    public class_3610 method_8316(class_2338 pos) {
+        return method_8316((BlockPos) pos);
+    }
+
+    @Override
+    public class_2680 method_8320(class_2338 pos) {
+        return getBlockState(pos);
+    }
+
+    public class_1267 method_8407() {
+        return difficulty;
+    }
+
+    /**
+     * Sets the level's difficulty, as the server's difficulty setting does.
+     */
+    public void setDifficulty(class_1267 difficulty) {
+        this.difficulty = difficulty;
+    }
+
+    public class_1266 method_8404(class_2338 pos) {
+        return new class_1266(method_8407());
+    }
+
+    public class_5819 method_8409() {
+        return random;
+    }
+
+    /**
+     * The entities of a class whose boxes meet the box.
+     */
+    public <T extends class_1297> java.util.List<T> method_18467(Class<T> type, class_238 box) {
+        final var result = new java.util.ArrayList<T>();
+        for (final var entity : getAllEntities()) {
+            if (!type.isInstance(entity)) continue;
+            final var other = entity.method_5829();
+            if (other.minX < box.maxX && other.maxX > box.minX && other.minY < box.maxY && other.maxY > box.minY
+                    && other.minZ < box.maxZ && other.maxZ > box.minZ) result.add(type.cast(entity));
+        }
+        return result;
+    }
+
+    public void method_43129(net.minecraft.world.entity.player.Player except, class_1297 at, net.minecraft.sounds.SoundEvent sound, class_3419 source, float volume, float pitch) {
+        if (this instanceof net.minecraft.server.level.ServerLevel serverLevel)
+            serverLevel.playSound(except, at, sound, source.source(), volume, pitch);
+    }
+
+    /**
+     * A sound the client plays for itself; the server level plays none.
+     */
+    public void method_45446(class_2338 pos, net.minecraft.sounds.SoundEvent sound, class_3419 source, float volume, float pitch, boolean distanceDelay) {
+    }
+
+    public void method_8421(class_1297 entity, byte event) {
+    }
+
+    public void method_8406(class_2394 particle, double x, double y, double z, double dx, double dy, double dz) {
     }
 }

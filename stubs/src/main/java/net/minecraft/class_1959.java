@@ -4,4 +4,12 @@ package net.minecraft;
 import net.minecraft.world.level.biome.Biome;
 
 public class class_1959 extends Biome {
+
+    public class_1959(ClimateSettings climateSettings) {
+        super(climateSettings);
+    }
+
+    public float method_8712() {
+        return getBaseTemperature();
+    }
 }

@@ -32,4 +32,12 @@ public class class_2487 extends CompoundTag {
     public boolean method_10545(String key) {
         return contains(key);
     }
+
+    public float method_10583(String key) {
+        return getFloat(key);
+    }
+
+    public void method_10548(String key, float value) {
+        putFloat(key, value);
+    }
 }

@@ -28,4 +28,11 @@ public interface class_2561 extends Component {
     default class_2583 method_10866() {
         return (class_2583) getStyle();
     }
+
+    /**
+     * What the component holds; literal text unless the component says otherwise.
+     */
+    default class_7417 method_10851() {
+        return new class_7417.Literal(getContents());
+    }
 }

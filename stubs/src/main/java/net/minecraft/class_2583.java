@@ -6,8 +6,9 @@ import java.util.Set;
 import net.minecraft.network.chat.Style;
 
 public class class_2583 extends Style {
-    public static final class_2583 field_24360 = new class_2583(null, Set.of());
-    public static final class_2583 EMPTY = field_24360;
+    // Not final: when Style is set up first, this class is set up inside it, before EMPTY exists,
+    // so Style assigns it once EMPTY does.
+    public static class_2583 field_24360 = EMPTY;
 
     public class_2583(Integer color, Set<ChatFormatting> formats) {
         super(color, formats);

@@ -17,4 +17,12 @@ public class class_2680 extends BlockState {
     public boolean method_26215() {
         return isAir();
     }
+
+    public boolean method_27852(Block block) {
+        return is(block);
+    }
+
+    public boolean method_26164(net.minecraft.tags.TagKey<?> tag) {
+        return is(tag);
+    }
 }

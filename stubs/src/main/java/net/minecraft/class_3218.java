@@ -13,7 +13,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
-public class class_3218 extends ServerLevel {
+public class class_3218 extends ServerLevel implements class_5425 {
     private final class_5526 entityCallbacks = new class_5526(this);
 
     public class_3218(MinecraftServer server, ResourceKey<Level> dimension) {
@@ -27,6 +27,14 @@ public class class_3218 extends ServerLevel {
 
     public void method_18765(BooleanSupplier hasTimeLeft) {
         super.tick(hasTimeLeft);
+    }
+
+    public class_3215 method_14178() {
+        return getChunkSource();
+    }
+
+    public void method_43129(class_1657 except, class_1297 at, class_3414 sound, class_3419 source, float volume, float pitch) {
+        playSound(except, at, sound, source.source(), volume, pitch);
     }
 
     public List<class_3222> method_18456() {
@@ -49,6 +57,19 @@ public class class_3218 extends ServerLevel {
     @Override
     protected void onTrackingEnd(Entity entity) {
         entityCallbacks.method_31437((class_1297) entity);
+    }
+
+    @Override
+    public class_3218 method_8410() {
+        return this;
+    }
+
+    /**
+     * Particles for the players of the level to see; the stand-in shows none, and reports the
+     * count sent.
+     */
+    public <T extends class_2394> int method_14199(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        return count;
     }
 
     public static final class class_5526 {

@@ -30,4 +30,34 @@ public class class_3222 extends ServerPlayer {
     public class_3218 method_51469() {
         return (class_3218) serverLevel();
     }
+
+    private int containerCounter;
+
+    /**
+     * Opens a menu for the player: the server keeps it, and the client shows its screen.
+     */
+    public java.util.OptionalInt method_17355(class_3908 provider) {
+        if (provider == null) return java.util.OptionalInt.empty();
+        if (field_7512 != null) method_7346();
+        containerCounter = containerCounter % 100 + 1;
+        final var menu = provider.createMenu(containerCounter, method_31548(), this);
+        if (menu == null) return java.util.OptionalInt.empty();
+        field_7512 = menu;
+        connection.send(new net.minecraft.network.protocol.game.ClientboundOpenScreenPacket(menu.field_7763, provider.method_5476()));
+        return java.util.OptionalInt.of(menu.field_7763);
+    }
+
+    /**
+     * What the server does with the client's interact packet: the entity of that id in the
+     * player's level, or the part of one (method_31424), is used (right-click) or attacked.
+     */
+    public class_1269 handleInteract(int entityId, class_1268 hand) {
+        final var target = method_51469().method_31424(entityId);
+        return target == null ? class_1269.field_5811 : method_7287(target, hand);
+    }
+
+    public void handleAttack(int entityId) {
+        final var target = method_51469().method_31424(entityId);
+        if (target != null && target != this) method_7324(target);
+    }
 }

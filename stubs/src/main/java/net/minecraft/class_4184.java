@@ -9,6 +9,10 @@ public class class_4184 extends Camera {
         return getEntity();
     }
 
+    public class_243 method_19326() {
+        return getPosition();
+    }
+
     public class_2338 method_19328() {
         return getBlockPosition();
     }

@@ -33,6 +33,10 @@ public interface class_5819 extends RandomSource {
         };
     }
 
+    default double method_43385(double mode, double deviation) {
+        return mode + deviation * (nextDouble() - nextDouble());
+    }
+
     default double method_43058() {
         return nextDouble();
     }
@@ -43,5 +47,12 @@ public interface class_5819 extends RandomSource {
 
     default float method_43057() {
         return nextFloat();
+    }
+
+    /**
+     * A normally distributed value (mean 0, deviation 1).
+     */
+    default double method_43059() {
+        return Math.sqrt(-2.0 * Math.log(1.0 - nextDouble())) * Math.cos(2.0 * Math.PI * nextDouble());
     }
 }

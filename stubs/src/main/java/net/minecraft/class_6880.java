@@ -22,6 +22,10 @@ public interface class_6880<T> extends Holder<T> {
         return is(key);
     }
 
+    default boolean method_40226(class_2960 id) {
+        return is(id);
+    }
+
     default Optional<class_5321<T>> method_40230() {
         return unwrapKey();
     }

@@ -10,6 +10,7 @@ import java.util.Set;
 import net.minecraft.class_5321;
 import net.minecraft.class_6880;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 
 public interface Holder<T> {
@@ -30,6 +31,10 @@ public interface Holder<T> {
 
     default boolean is(ResourceKey<T> key) {
         return unwrapKey().filter(key::equals).isPresent();
+    }
+
+    default boolean is(ResourceLocation id) {
+        return unwrapKey().filter(key -> key.location().equals(id)).isPresent();
     }
 
     static <T> class_6880.class_6884<T> direct(T value) {

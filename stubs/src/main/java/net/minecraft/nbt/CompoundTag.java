@@ -170,4 +170,20 @@ public class CompoundTag implements Tag {
     public String toString() {
         return tags.toString();
     }
+
+    public void m_128344_(String key, byte value) {
+        putByte(key, value);
+    }
+
+    public Tag m_128365_(String key, Tag tag) {
+        return put(key, tag);
+    }
+
+    public ListTag m_128437_(String key, int type) {
+        return getList(key, type);
+    }
+
+    public byte m_128445_(String key) {
+        return getByte(key);
+    }
 }

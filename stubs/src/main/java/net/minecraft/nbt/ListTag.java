@@ -46,4 +46,8 @@ public class ListTag extends ArrayList<Tag> implements Tag {
         for (final var tag : this) copy.add(tag.copy());
         return copy;
     }
+
+    public CompoundTag m_128728_(int index) {
+        return getCompound(index);
+    }
 }

@@ -20,10 +20,12 @@ import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.damagesource.DamageType;
+import net.minecraft.world.level.biome.Biome;
 
 public class RegistryDataLoader {
     public static final List<RegistryData<?>> REGISTRIES = new ArrayList<>(List.of(
-            new RegistryData<>(Registries.DAMAGE_TYPE, DamageType.CODEC)));
+            new RegistryData<>(Registries.DAMAGE_TYPE, DamageType.CODEC),
+            new RegistryData<>(Registries.BIOME, Biome.CODEC)));
 
     public record RegistryData<T>(ResourceKey<? extends Registry<T>> key, Codec<T> elementCodec) {
 

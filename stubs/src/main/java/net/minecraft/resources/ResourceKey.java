@@ -7,6 +7,7 @@ import net.minecraft.class_5321;
 import net.minecraft.core.Registry;
 
 public class ResourceKey<T> {
+    private static final java.util.Map<String, class_5321<?>> VALUES = new java.util.concurrent.ConcurrentHashMap<>();
     private static final class_2960 ROOT = new class_2960("minecraft", "root");
 
     private final class_2960 registryName;
@@ -22,11 +23,19 @@ public class ResourceKey<T> {
     }
 
     public static <T> class_5321<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-        return new class_5321<>(registry.location, location);
+        return intern(registry.location, location);
     }
 
     public static <T> class_5321<Registry<T>> createRegistryKey(ResourceLocation location) {
-        return new class_5321<>(ROOT, location);
+        return intern(ROOT, location);
+    }
+
+    /**
+     * Keys are interned, as in the game, so equal keys are the same object.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T> class_5321<T> intern(ResourceLocation registryName, ResourceLocation location) {
+        return (class_5321<T>) VALUES.computeIfAbsent(registryName + " / " + location, it -> new class_5321<>(registryName, location));
     }
 
     public static <T> class_5321<T> m_135785_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {

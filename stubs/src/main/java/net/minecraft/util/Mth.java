@@ -15,10 +15,36 @@ public class Mth {
         return value < min ? min : Math.min(value, max);
     }
 
+    public static float clamp(float value, float min, float max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
     public static double m_14008_(double value, double min, double max) {
         return clamp(value, min, max);
     }
 
+    /**
+     * value's place between fromMin and fromMax, carried onto toMin..toMax and held inside it.
+     */
+    public static double clampedMap(double value, double fromMin, double fromMax, double toMin, double toMax) {
+        return clampedLerp(toMin, toMax, (value - fromMin) / (fromMax - fromMin));
+    }
+
+    public static double clampedLerp(double start, double end, double delta) {
+        return delta < 0 ? start : delta > 1 ? end : lerp(delta, start, end);
+    }
+
+    public static float sin(float angle) {
+        return (float) Math.sin(angle);
+    }
+
+    public static float cos(float angle) {
+        return (float) Math.cos(angle);
+    }
+
+    public static float abs(float value) {
+        return Math.abs(value);
+    }
     public static int ceil(double value) {
         return (int) Math.ceil(value);
     }

@@ -1,7 +1,7 @@
 package dev.midelix.aquamirae.common;
 
 import dev.midelix.aquamirae.api.common.ability.AbilityHelper;
-import dev.midelix.aquamirae.integration.DamageContext;
+import dev.midelix.aquamirae.common.hook.DamageContext;
 import dev.midelix.aquamirae.registry.AquamiraeAttributes;
 import dev.midelix.aquamirae.registry.AquamiraeDataComponents;
 import dev.midelix.aquamirae.registry.AquamiraeEffects;

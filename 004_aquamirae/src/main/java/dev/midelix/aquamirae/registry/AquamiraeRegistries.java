@@ -26,7 +26,12 @@ public final class AquamiraeRegistries {
         REGISTRAR.registerDatapackRegistry(Key.SHIPBREAKER_PATH, PathDefinition.DIRECT_CODEC);
 
         AquamiraeAttributes.init();
+        AquamiraeEffects.init();
         AquamiraeSounds.init();
+        AquamiraeParticleTypes.init();
+        AquamiraeDataComponents.init();
+        AquamiraeEntityTypes.init();
+        AquamiraeAbilitySets.init();
         AquamiraeItems.init();
         AquamiraeCriteriaTriggers.init();
     }

@@ -13,7 +13,11 @@ public class Font {
     public static final int CHAR_WIDTH = 6;
 
     public int width(String text) {
-        return text.length() * CHAR_WIDTH;
+        return text.replaceAll("\u00a7.", "").length() * CHAR_WIDTH;
+    }
+
+    public int width(Component text) {
+        return width(text.getString());
     }
 
     /**

@@ -1,11 +1,40 @@
-// Stand-in for Minecraft's GuiGraphics (Mojang and SRG names): draws nothing.
+// Stand-in for Minecraft's GuiGraphics (Mojang and SRG names): draws nothing; it keeps the text
+// and the texture parts drawn with it, and where, which is what the player would see.
 package net.minecraft.client.gui;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.Style;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.FormattedCharSequence;
 
 public class GuiGraphics {
+    private final List<DrawnText> drawnText = new ArrayList<>();
+    private final List<Blit> blits = new ArrayList<>();
+    private final PoseStack pose = new PoseStack();
+
+    public PoseStack pose() {
+        return pose;
+    }
+
+    public int drawString(Font font, Component text, int x, int y, int color) {
+        drawnText.add(new DrawnText(text.getString(), x, y));
+        return x + font.width(text);
+    }
+
+    public void blit(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
+        blits.add(new Blit(texture, x, y, u, v));
+    }
+
+    public void enableScissor(int minX, int minY, int maxX, int maxY) {
+    }
+
+    public void disableScissor() {
+    }
 
     public void m_280218_(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {
     }
@@ -17,6 +46,7 @@ public class GuiGraphics {
     }
 
     public int m_280649_(Font font, FormattedCharSequence text, int x, int y, int color, boolean shadow) {
+        drawnText.add(new DrawnText(text.text(), x, y));
         return x + font.width(text.text());
     }
 
@@ -24,5 +54,22 @@ public class GuiGraphics {
     }
 
     public void m_280509_(int minX, int minY, int maxX, int maxY, int color) {
+    }
+
+    public List<DrawnText> drawnText() {
+        return drawnText;
+    }
+
+    public record DrawnText(String text, int x, int y) {
+    }
+
+    public List<Blit> blits() {
+        return blits;
+    }
+
+    /**
+     * The part of a texture drawn, and where: its corner at u, v.
+     */
+    public record Blit(ResourceLocation texture, int x, int y, float u, float v) {
     }
 }

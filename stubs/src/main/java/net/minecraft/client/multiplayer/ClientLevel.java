@@ -1,6 +1,6 @@
 // Stand-in for Minecraft's ClientLevel (Mojang and SRG names): the level the client sees. The
 // stand-in client shares the integrated server's process, so it reads the entities and blocks of
-// the server level of its dimension instead of keeping copies.
+// the server level of its dimension (and its weather, biome and time) instead of keeping copies.
 package net.minecraft.client.multiplayer;
 
 import java.util.function.BooleanSupplier;
@@ -28,6 +28,21 @@ public class ClientLevel extends class_1937 {
     @Override
     public net.minecraft.class_2680 getBlockState(net.minecraft.core.BlockPos pos) {
         return serverLevel.getBlockState(pos);
+    }
+
+    @Override
+    public boolean isRaining() {
+        return serverLevel.isRaining();
+    }
+
+    @Override
+    public net.minecraft.class_6880<net.minecraft.class_1959> getBiome(net.minecraft.core.BlockPos pos) {
+        return serverLevel.getBiome(pos);
+    }
+
+    @Override
+    public long getGameTime() {
+        return serverLevel.getGameTime();
     }
 
     /**

@@ -5,6 +5,9 @@ package net.minecraft.client.multiplayer;
 import net.minecraft.class_2602;
 import net.minecraft.class_746;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.resources.sounds.SimpleSoundInstance;
+import net.minecraft.network.protocol.game.ClientboundAnimatePacket;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 
 public class ClientPacketListener implements class_2602 {
     private final Minecraft minecraft;
@@ -15,5 +18,20 @@ public class ClientPacketListener implements class_2602 {
 
     public class_746 getPlayer() {
         return minecraft.player;
+    }
+
+    public void handleSoundEvent(ClientboundSoundPacket packet) {
+        minecraft.getSoundManager().play(SimpleSoundInstance.forUI(packet.sound(), packet.pitch(), packet.volume()));
+    }
+
+    public void handleAnimate(int entityId, int action) {
+        System.out.println("[animation] entity " + entityId + (action == ClientboundAnimatePacket.CRITICAL_HIT ? " critical hit" : " action " + action));
+    }
+
+    /**
+     * Shows the screen of a menu the server opened; the stand-in prints its title.
+     */
+    public void handleOpenScreen(net.minecraft.network.protocol.game.ClientboundOpenScreenPacket packet) {
+        System.out.println("[screen] " + packet.title().getString() + " (menu " + packet.containerId() + ")");
     }
 }

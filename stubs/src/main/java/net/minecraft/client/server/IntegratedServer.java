@@ -14,6 +14,8 @@ import net.minecraft.class_746;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.resources.RegistryDataLoader;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
@@ -29,13 +31,14 @@ public class IntegratedServer extends MinecraftServer {
         super(registryAccess);
         this.client = client;
         final var overworld = new class_3218(this, Level.OVERWORLD);
+        overworld.setBiome(registryAccess.registryOrThrow(Registries.BIOME).getHolder(new ResourceLocation("plains")).orElseThrow());
         addLevel(overworld);
         createCommands();
         this.player = new class_3222(this, overworld, playerName);
         player.setPos(0, overworld.getSeaLevel(), 0);
         player.connection = new ServerGamePacketListenerImpl(client);
-        client.level = new class_638(overworld);
-        client.player = new class_746(client.level, playerName, player.getId());
+        client.setLevel(new class_638(overworld));
+        client.setPlayer(new class_746(client.level, playerName, player.getId()));
         overworld.addFreshEntity(player);
     }
 

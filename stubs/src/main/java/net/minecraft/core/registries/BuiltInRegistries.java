@@ -6,8 +6,10 @@ package net.minecraft.core.registries;
 import net.minecraft.class_2378;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
+import net.minecraft.core.component.DataComponentType;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -23,6 +25,9 @@ public class BuiltInRegistries {
     public static final class_2378<Item> ITEM = create(Registries.ITEM);
     public static final class_2378<Block> BLOCK = create(Registries.BLOCK);
     public static final class_2378<SoundEvent> SOUND_EVENT = create(Registries.SOUND_EVENT);
+    public static final class_2378<net.minecraft.class_2396<?>> PARTICLE_TYPE = create(Registries.PARTICLE_TYPE);
+    public static final class_2378<MobEffect> MOB_EFFECT = create(Registries.MOB_EFFECT);
+    public static final class_2378<DataComponentType<?>> DATA_COMPONENT_TYPE = create(Registries.DATA_COMPONENT_TYPE);
 
     public static final class_2378<Attribute> f_256951_ = ATTRIBUTE;
     public static final class_2378<EntityType<?>> f_256780_ = ENTITY_TYPE;

@@ -3,10 +3,12 @@ package net.minecraft.core.registries;
 
 import net.minecraft.class_5321;
 import net.minecraft.core.Registry;
+import net.minecraft.core.component.DataComponentType;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.damagesource.DamageType;
+import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.item.Item;
@@ -21,6 +23,9 @@ public class Registries {
     public static final class_5321<Registry<Item>> ITEM = key("item");
     public static final class_5321<Registry<Block>> BLOCK = key("block");
     public static final class_5321<Registry<SoundEvent>> SOUND_EVENT = key("sound_event");
+    public static final class_5321<Registry<net.minecraft.class_2396<?>>> PARTICLE_TYPE = key("particle_type");
+    public static final class_5321<Registry<MobEffect>> MOB_EFFECT = key("mob_effect");
+    public static final class_5321<Registry<DataComponentType<?>>> DATA_COMPONENT_TYPE = key("data_component_type");
     public static final class_5321<Registry<DamageType>> DAMAGE_TYPE = key("damage_type");
     public static final class_5321<Registry<Level>> DIMENSION = key("dimension");
     public static final class_5321<Registry<Biome>> BIOME = key("worldgen/biome");

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Component (Mojang and SRG names): chat text, literal or translated,
-// with siblings appended. Its string is the literal text or the translation key.
+// with siblings appended. Its string is the literal text or the translation, arguments filled in.
 package net.minecraft.network.chat;
 
 import com.mojang.brigadier.Message;

@@ -9,6 +9,7 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.class_2561;
 import net.minecraft.class_2583;
 import net.minecraft.class_5250;
+import net.minecraft.locale.Language;
 
 public class MutableComponent implements class_2561 {
     private final String contents;
@@ -21,10 +22,29 @@ public class MutableComponent implements class_2561 {
         this.args = args;
     }
 
+    /**
+     * A literal's text, or a translation (its key when the language has none) with its arguments
+     * filled in.
+     */
     @Override
     public String getContents() {
-        if (args == null || args.length == 0) return contents;
-        return contents + Arrays.stream(args).map(arg -> arg instanceof Component c ? c.getString() : String.valueOf(arg)).toList();
+        if (args == null) return contents;
+        final var format = Language.getInstance().getOrDefault(contents);
+        if (args.length == 0) return format;
+        try {
+            return String.format(format, Arrays.stream(args).map(arg -> arg instanceof Component c ? c.getString() : arg).toArray());
+        } catch (java.util.IllegalFormatException e) {
+            return format;
+        }
+    }
+
+    public String getKey() {
+        return contents;
+    }
+
+    @Override
+    public net.minecraft.class_7417 method_10851() {
+        return args == null ? new net.minecraft.class_7417.Literal(contents) : new net.minecraft.class_2588(contents, args);
     }
 
     public Object[] getArgs() {

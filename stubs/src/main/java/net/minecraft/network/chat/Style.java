@@ -9,6 +9,12 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.class_2583;
 
 public class Style {
+    public static final class_2583 EMPTY = new class_2583(null, Set.of());
+
+    static {
+        class_2583.field_24360 = EMPTY;
+    }
+
     private final Integer color;
     private final Set<ChatFormatting> formats;
 

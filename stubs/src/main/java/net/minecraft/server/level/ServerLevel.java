@@ -9,7 +9,12 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import net.minecraft.class_1937;
+import net.minecraft.class_3215;
 import net.minecraft.class_3222;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
@@ -22,6 +27,20 @@ public class ServerLevel extends class_1937 {
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
         super(server.registryAccess(), dimension, false);
         this.server = server;
+    }
+
+    private final class_3215 chunkSource = new class_3215(this);
+
+    public class_3215 getChunkSource() {
+        return chunkSource;
+    }
+
+    /**
+     * A sound at an entity, heard by every player of the level but the one given.
+     */
+    public void playSound(Player except, Entity at, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        for (final var player : players())
+            if (player != except) player.connection.send(new ClientboundSoundPacket(sound, volume, pitch));
     }
 
     public MinecraftServer getServer() {
@@ -63,6 +82,6 @@ public class ServerLevel extends class_1937 {
     public void tick(BooleanSupplier hasTimeLeft) {
         advanceTime();
         for (final var entity : getAllEntities())
-            if (!entity.isRemoved()) entity.tick();
+            if (!entity.isRemoved()) entity.method_5773();
     }
 }

@@ -6,7 +6,9 @@ import net.minecraft.class_1282;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
     private final RegistryAccess registries;
@@ -15,12 +17,40 @@ public class DamageSources {
         this.registries = registries;
     }
 
-    public class_1282 source(ResourceKey<DamageType> type) {
+    public class_1282 source(ResourceKey<DamageType> type, Entity directEntity, Entity causingEntity) {
         return new class_1282(registries.registryOrThrow(Registries.DAMAGE_TYPE).getHolder(type)
-                .orElseThrow(() -> new IllegalStateException("Missing damage type " + type.location())));
+                .orElseThrow(() -> new IllegalStateException("Missing damage type " + type.location())), directEntity, causingEntity);
+    }
+
+    public class_1282 source(ResourceKey<DamageType> type, Entity entity) {
+        return source(type, entity, entity);
+    }
+
+    public class_1282 source(ResourceKey<DamageType> type) {
+        return source(type, null, null);
     }
 
     public class_1282 generic() {
-        return source(ResourceKey.create(Registries.DAMAGE_TYPE, new ResourceLocation("generic")));
+        return source(DamageTypes.GENERIC);
+    }
+
+    public class_1282 starve() {
+        return source(DamageTypes.STARVE);
+    }
+
+    public class_1282 dryOut() {
+        return source(DamageTypes.DRY_OUT);
+    }
+
+    public class_1282 thrown(Entity projectile, Entity thrower) {
+        return source(DamageTypes.THROWN, projectile, thrower);
+    }
+
+    public class_1282 mobAttack(LivingEntity attacker) {
+        return source(DamageTypes.MOB_ATTACK, attacker);
+    }
+
+    public class_1282 playerAttack(Player attacker) {
+        return source(DamageTypes.PLAYER_ATTACK, attacker);
     }
 }

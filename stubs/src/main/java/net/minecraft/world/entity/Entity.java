@@ -6,13 +6,25 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BiConsumer;
 
+import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1937;
+import net.minecraft.class_1542;
+import net.minecraft.class_1799;
+import net.minecraft.class_2338;
 import net.minecraft.class_243;
+import net.minecraft.class_8109;
+import net.minecraft.core.BlockPos;
 import net.minecraft.class_5250;
 import net.minecraft.class_5819;
 import net.minecraft.network.chat.Component;
 import net.minecraft.util.RandomSource;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
@@ -28,6 +40,10 @@ public class Entity {
     private class_243 deltaMovement = new class_243(0, 0, 0);
     public boolean hurtMarked;
     public int tickCount;
+    /**
+     * tickCount under its SRG name, kept equal to it.
+     */
+    public int f_19797_;
     private boolean removed;
 
     public Entity(EntityType<?> type, Level level) {
@@ -63,6 +79,14 @@ public class Entity {
         return uuid;
     }
 
+    public class_2338 blockPosition() {
+        return BlockPos.containing(position);
+    }
+
+    public class_8109 damageSources() {
+        return level().damageSources();
+    }
+
     public class_243 position() {
         return position;
     }
@@ -73,6 +97,120 @@ public class Entity {
 
     public void setPos(Vec3 position) {
         setPos(position.x, position.y, position.z);
+    }
+
+    /**
+     * Drops one of the item at the entity, as an item entity.
+     */
+    public class_1542 spawnAtLocation(ItemLike item) {
+        final var drop = new class_1542(level(), getX(), getY(), getZ(), new class_1799(item));
+        level().addFreshEntity(drop);
+        return drop;
+    }
+
+    public class_243 getEyePosition() {
+        return position.add(0, getType().getHeight() * 0.85, 0);
+    }
+
+    public AABB getBoundingBox() {
+        final var halfWidth = getType().getWidth() / 2;
+        return new AABB(getX() - halfWidth, getY(), getZ() - halfWidth, getX() + halfWidth, getY() + getType().getHeight(), getZ() + halfWidth);
+    }
+
+    public boolean isInWater() {
+        return level().getBlockState(blockPosition()).is(Blocks.WATER);
+    }
+
+    public boolean isInWaterOrBubble() {
+        return isInWater();
+    }
+
+    public boolean isUnderWater() {
+        return level().getBlockState(BlockPos.containing(getEyePosition())).is(Blocks.WATER);
+    }
+
+    public SoundSource getSoundSource() {
+        return SoundSource.NEUTRAL;
+    }
+
+    /**
+     * A sound at this entity, heard by the players of its level.
+     */
+    public void playSound(SoundEvent sound, float volume, float pitch) {
+        if (level() instanceof ServerLevel serverLevel) serverLevel.playSound(null, this, sound, getSoundSource(), volume, pitch);
+    }
+
+    public void playSound(SoundEvent sound) {
+        playSound(sound, 1, 1);
+    }
+
+    // Rotation, ground contact, riding and the save data hooks.
+    private float yRot;
+    private float xRot;
+    private boolean onGround;
+    private final java.util.List<class_1297> passengers = new java.util.ArrayList<>();
+    private class_1297 vehicle;
+
+    public float getYRot() {
+        return yRot;
+    }
+
+    public void setYRot(float yRot) {
+        this.yRot = yRot;
+    }
+
+    public float getXRot() {
+        return xRot;
+    }
+
+    public void setXRot(float xRot) {
+        this.xRot = xRot;
+    }
+
+    public boolean onGround() {
+        return onGround;
+    }
+
+    public void setOnGround(boolean onGround) {
+        this.onGround = onGround;
+    }
+
+    public java.util.List<class_1297> getPassengers() {
+        return java.util.Collections.unmodifiableList(passengers);
+    }
+
+    public class_1297 getFirstPassenger() {
+        return passengers.isEmpty() ? null : passengers.get(0);
+    }
+
+    public class_1297 getVehicle() {
+        return vehicle;
+    }
+
+    public boolean isPassenger() {
+        return vehicle != null;
+    }
+
+    public boolean isVehicle() {
+        return !passengers.isEmpty();
+    }
+
+    protected void setVehicle(class_1297 vehicle) {
+        this.vehicle = vehicle;
+    }
+
+    protected void addPassengerEntry(Entity passenger) {
+        passengers.add((class_1297) passenger);
+    }
+
+    protected void removePassengerEntry(Entity passenger) {
+        passengers.remove(passenger);
+    }
+
+    protected void addAdditionalSaveData(net.minecraft.nbt.CompoundTag tag) {
+    }
+
+    protected void readAdditionalSaveData(net.minecraft.nbt.CompoundTag tag) {
     }
 
     public double getX() {
@@ -140,6 +278,7 @@ public class Entity {
      */
     public void tick() {
         tickCount++;
+        f_19797_ = tickCount;
     }
 
     /**
@@ -160,11 +299,38 @@ public class Entity {
         return position();
     }
 
+    /**
+     * The position between the last tick and this one; the stand-in keeps no earlier position.
+     */
+    public class_243 getPosition(float partialTick) {
+        return position();
+    }
+
+    public class_243 m_20318_(float partialTick) {
+        return getPosition(partialTick);
+    }
+
     public class_1937 m_9236_() {
         return level();
     }
 
     public Component m_7755_() {
         return getName();
+    }
+
+    public double distanceToSqr(Entity other) {
+        return distanceToSqr(other.position());
+    }
+
+    public double m_20280_(Entity other) {
+        return distanceToSqr(other);
+    }
+
+    public boolean m_6084_() {
+        return isAlive();
+    }
+
+    public void m_216990_(SoundEvent sound) {
+        playSound(sound);
     }
 }

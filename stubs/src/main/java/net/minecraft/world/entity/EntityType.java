@@ -7,6 +7,7 @@ import net.minecraft.class_2960;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
@@ -35,6 +36,10 @@ public class EntityType<T extends Entity> {
     }
 
     public static void bootstrap() {
+    }
+
+    public boolean is(TagKey<?> tag) {
+        return BuiltInRegistries.ENTITY_TYPE.wrapAsHolder(this).is(tag);
     }
 
     public T create(Level level) {

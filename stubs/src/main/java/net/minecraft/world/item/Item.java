@@ -2,12 +2,16 @@
 // durability.
 package net.minecraft.world.item;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.UUID;
 import java.util.function.Consumer;
 
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2960;
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.network.chat.Component;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
@@ -18,19 +22,30 @@ public class Item implements ItemLike {
     public static final UUID f_41374_ = BASE_ATTACK_DAMAGE_UUID;
     public static final UUID f_41375_ = BASE_ATTACK_SPEED_UUID;
 
+    private final Map<DataComponentType<?>, Object> components;
     private final int maxStackSize;
     protected int maxDamage;
     private final boolean fireResistant;
+    private final net.minecraft.class_4174 foodProperties;
 
     public Item(Properties properties) {
+        this.components = Map.copyOf(properties.components);
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
         this.fireResistant = properties.fireResistant;
+        this.foodProperties = properties.foodProperties;
     }
 
     @Override
     public Item asItem() {
         return this;
+    }
+
+    /**
+     * The components every stack of this item starts with.
+     */
+    public Map<DataComponentType<?>, Object> components() {
+        return components;
     }
 
     public int getMaxStackSize() {
@@ -39,6 +54,34 @@ public class Item implements ItemLike {
 
     public int getMaxDamage() {
         return maxDamage;
+    }
+
+    public boolean isEdible() {
+        return foodProperties != null;
+    }
+
+    public net.minecraft.class_4174 getFoodProperties() {
+        return foodProperties;
+    }
+
+    /**
+     * What is left of the stack once its use is finished: a food is eaten.
+     */
+    public class_1799 finishUsingItem(ItemStack stack, net.minecraft.world.level.Level level, net.minecraft.world.entity.LivingEntity user) {
+        return isEdible() ? ((net.minecraft.class_1309) user).method_18866((net.minecraft.class_1937) level, (class_1799) stack) : (class_1799) stack;
+    }
+
+    /**
+     * Each tick, for each stack of this item in an entity's inventory.
+     */
+    public void inventoryTick(ItemStack stack, net.minecraft.world.level.Level level, net.minecraft.world.entity.Entity entity, int slotId, boolean isSelected) {
+    }
+
+    /**
+     * Whether the stack shows the enchantment glint.
+     */
+    public boolean isFoil(ItemStack stack) {
+        return false;
     }
 
     public boolean isFireResistant() {
@@ -52,6 +95,10 @@ public class Item implements ItemLike {
     public String getDescriptionId() {
         final class_2960 id = BuiltInRegistries.ITEM.getKey(this);
         return id == null ? "item.unregistered" : "item." + id.getNamespace() + "." + id.getPath();
+    }
+
+    public Component getName(ItemStack stack) {
+        return Component.translatable(getDescriptionId());
     }
 
     public class_1799 m_7968_() {
@@ -68,10 +115,23 @@ public class Item implements ItemLike {
     public void initializeClient(Consumer<IClientItemExtensions> consumer) {
     }
 
+    /**
+     * Where a tooltip is built; the stand-in's tooltips need nothing from it.
+     */
+    public interface TooltipContext {
+    }
+
     public static class Properties {
+        final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
         int maxStackSize = 64;
         int maxDamage;
         boolean fireResistant;
+        net.minecraft.class_4174 foodProperties;
+
+        public <T> Properties component(DataComponentType<T> type, T value) {
+            components.put(type, value);
+            return this;
+        }
 
         public Properties stacksTo(int maxStackSize) {
             this.maxStackSize = maxStackSize;
@@ -81,6 +141,11 @@ public class Item implements ItemLike {
         public Properties durability(int maxDamage) {
             this.maxDamage = maxDamage;
             this.maxStackSize = 1;
+            return this;
+        }
+
+        public Properties food(net.minecraft.class_4174 foodProperties) {
+            this.foodProperties = foodProperties;
             return this;
         }
 

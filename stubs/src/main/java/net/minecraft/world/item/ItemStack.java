@@ -8,11 +8,16 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Objects;
 
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2487;
+import net.minecraft.core.component.DataComponentMap;
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.component.TypedDataComponent;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
@@ -20,14 +25,21 @@ import net.minecraft.world.level.ItemLike;
 
 public class ItemStack {
     public static final class_1799 EMPTY = new class_1799(null, 0);
+    public static final class_1799 f_41583_ = EMPTY;
+
+    static {
+        class_1799.field_8037 = EMPTY;
+    }
 
     private final Item item;
     private int count;
     private class_2487 tag;
+    private final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
 
     public ItemStack(ItemLike item, int count) {
         this.item = item == null ? null : item.asItem();
         this.count = count;
+        if (this.item != null) components.putAll(this.item.components());
     }
 
     public ItemStack(ItemLike item) {
@@ -66,6 +78,36 @@ public class ItemStack {
         return isEmpty() ? 64 : item.getMaxStackSize();
     }
 
+    @SuppressWarnings("unchecked")
+    public <T> T get(DataComponentType<? extends T> type) {
+        return (T) components.get(type);
+    }
+
+    public <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) {
+        final T value = get(type);
+        return value != null ? value : defaultValue;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public DataComponentMap getComponents() {
+        return () -> components.entrySet().stream()
+                .<TypedDataComponent<?>>map(entry -> new TypedDataComponent(entry.getKey(), entry.getValue())).iterator();
+    }
+
+    public boolean has(DataComponentType<?> type) {
+        return components.containsKey(type);
+    }
+
+    public <T> T set(DataComponentType<? super T> type, T value) {
+        @SuppressWarnings("unchecked") final var old = (T) components.put(type, value);
+        return old;
+    }
+
+    public <T> T remove(DataComponentType<? extends T> type) {
+        @SuppressWarnings("unchecked") final var old = (T) components.remove(type);
+        return old;
+    }
+
     public class_2487 getTag() {
         return tag;
     }
@@ -87,11 +129,13 @@ public class ItemStack {
         if (isEmpty()) return EMPTY;
         final var copy = new class_1799(item, count);
         if (tag != null) ((ItemStack) copy).tag = tag.copy();
+        ((ItemStack) copy).components.clear();
+        ((ItemStack) copy).components.putAll(components);
         return copy;
     }
 
     public static boolean isSameItemSameTags(ItemStack a, ItemStack b) {
-        return a.item == b.item && Objects.equals(a.tag, b.tag);
+        return a.item == b.item && Objects.equals(a.tag, b.tag) && a.components.equals(b.components);
     }
 
     public void writeTo(FriendlyByteBuf buffer) {
@@ -122,6 +166,85 @@ public class ItemStack {
             throw new UncheckedIOException(e);
         }
         return stack;
+    }
+
+    public class_1799 split(int count) {
+        final var taken = Math.min(count, getCount());
+        final var split = copy();
+        if (!split.isEmpty()) split.setCount(taken);
+        shrink(taken);
+        return split;
+    }
+
+    public boolean isDamageableItem() {
+        return !isEmpty() && item.getMaxDamage() > 0;
+    }
+
+    public int getDamageValue() {
+        return tag == null ? 0 : tag.getInt("Damage");
+    }
+
+    public void setDamageValue(int damage) {
+        getOrCreateTag().putInt("Damage", Math.max(0, damage));
+    }
+
+    /**
+     * Wears a damageable stack by amount, unless its user is a player in creative mode; at its
+     * maximum damage it breaks: onBroken runs and one item of the stack is gone.
+     */
+    public <T extends net.minecraft.world.entity.LivingEntity> void hurtAndBreak(int amount, T user, java.util.function.Consumer<T> onBroken) {
+        if (user.level().isClientSide || user instanceof net.minecraft.world.entity.player.Player player && player.isCreative()) return;
+        if (!isDamageableItem()) return;
+        setDamageValue(getDamageValue() + amount);
+        if (getDamageValue() < item.getMaxDamage()) return;
+        onBroken.accept(user);
+        shrink(1);
+        setDamageValue(0);
+    }
+
+    /**
+     * Writes the stack (item id, count, tag) into a tag, as 1.20.1 saves stacks.
+     */
+    public CompoundTag save(CompoundTag tag) {
+        tag.putString("id", isEmpty() ? "minecraft:air" : BuiltInRegistries.ITEM.getKey(item).toString());
+        tag.putByte("Count", (byte) getCount());
+        if (this.tag != null) tag.put("tag", this.tag.copy());
+        return tag;
+    }
+
+    public static class_1799 of(CompoundTag tag) {
+        final var item = BuiltInRegistries.ITEM.get(new net.minecraft.resources.ResourceLocation(tag.getString("id")));
+        if (item == null || tag.getByte("Count") <= 0) return EMPTY;
+        final var stack = new class_1799(item, tag.getByte("Count"));
+        if (tag.contains("tag")) ((ItemStack) stack).tag = tag.getCompound("tag").copy();
+        return stack;
+    }
+
+    /**
+     * The item's finishing use, e.g. eating a food.
+     */
+    public class_1799 finishUsingItem(net.minecraft.world.level.Level level, net.minecraft.world.entity.LivingEntity user) {
+        return isEmpty() ? (class_1799) this : item.finishUsingItem(this, level, user);
+    }
+
+    public class_1799 m_41620_(int count) {
+        return split(count);
+    }
+
+    public int m_41613_() {
+        return getCount();
+    }
+
+    public void m_41764_(int count) {
+        setCount(count);
+    }
+
+    public CompoundTag m_41739_(CompoundTag tag) {
+        return save(tag);
+    }
+
+    public static class_1799 m_41712_(CompoundTag tag) {
+        return of(tag);
     }
 
     public boolean m_41619_() {

@@ -15,6 +15,7 @@ import net.minecraft.class_2680;
 import net.minecraft.class_5321;
 import net.minecraft.class_5455;
 import net.minecraft.class_5819;
+import net.minecraft.class_8109;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.RegistryAccess;
@@ -39,7 +40,7 @@ public abstract class Level {
     public final boolean isClientSide;
     public final class_5819 random = RandomSource.create();
     public final class_5819 f_46441_ = random;
-    private final DamageSources damageSources;
+    private final class_8109 damageSources;
     private final Map<Integer, class_1297> entities = new HashMap<>();
     private final Map<BlockPos, class_2680> blocks = new HashMap<>();
     private long gameTime;
@@ -51,7 +52,7 @@ public abstract class Level {
         this.registryAccess = (class_5455) registryAccess;
         this.dimension = (class_5321<Level>) dimension;
         this.isClientSide = isClientSide;
-        this.damageSources = new DamageSources(registryAccess);
+        this.damageSources = new class_8109(registryAccess);
     }
 
     public class_5455 registryAccess() {
@@ -62,7 +63,7 @@ public abstract class Level {
         return dimension;
     }
 
-    public DamageSources damageSources() {
+    public class_8109 damageSources() {
         return damageSources;
     }
 
@@ -100,11 +101,19 @@ public abstract class Level {
         return new ArrayList<>(entities.values());
     }
 
+    public List<Entity> getEntities(Entity except, AABB box) {
+        return getEntities(except, box, entity -> true);
+    }
+
     public List<Entity> getEntities(Entity except, AABB box, Predicate<? super Entity> filter) {
         final var result = new ArrayList<Entity>();
         for (final var entity : getAllEntities())
             if (entity != except && box.contains(entity.position()) && filter.test(entity)) result.add(entity);
         return result;
+    }
+
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) {
+        return getEntitiesOfClass(type, box, entity -> true);
     }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {

@@ -13,6 +13,8 @@ public class Vec3 {
             vec -> List.of(vec.x, vec.y, vec.z));
     public static final Codec<class_243> f_231074_ = CODEC;
     public static final Codec<class_243> field_38277 = CODEC;
+    public static final class_243 ZERO = new class_243(0, 0, 0);
+    public static final class_243 f_82478_ = ZERO;
 
     public final double x;
     public final double y;
@@ -43,6 +45,42 @@ public class Vec3 {
         return multiply(factor, factor, factor);
     }
 
+    public class_243 vectorTo(Vec3 other) {
+        return new class_243(other.x - x, other.y - y, other.z - z);
+    }
+
+    public double lengthSqr() {
+        return x * x + y * y + z * z;
+    }
+
+    public double length() {
+        return Math.sqrt(x * x + y * y + z * z);
+    }
+
+    public class_243 normalize() {
+        final var length = length();
+        return length < 1.0E-4 ? new class_243(0, 0, 0) : new class_243(x / length, y / length, z / length);
+    }
+
+    public class_243 xRot(float angle) {
+        final var cos = Math.cos(angle);
+        final var sin = Math.sin(angle);
+        return new class_243(x, y * cos + z * sin, z * cos - y * sin);
+    }
+
+    public class_243 yRot(float angle) {
+        final var cos = Math.cos(angle);
+        final var sin = Math.sin(angle);
+        return new class_243(x * cos + z * sin, y, z * cos - x * sin);
+    }
+
+    public org.joml.Vector3f toVector3f() {
+        return new org.joml.Vector3f((float) x, (float) y, (float) z);
+    }
+
+    public org.joml.Vector3f m_252839_() {
+        return toVector3f();
+    }
     public double distanceTo(Vec3 other) {
         return Math.sqrt(distanceToSqr(other));
     }

@@ -12,4 +12,11 @@ public final class GeckoLibUtil {
     public static AnimatableInstanceCache createInstanceCache(GeoAnimatable animatable) {
         return new AnimatableInstanceCache(animatable);
     }
+
+    /**
+     * The instance cache of a GeckoLib 4.x (core package layout) animatable.
+     */
+    public static software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache createInstanceCache(software.bernie.geckolib.core.animatable.GeoAnimatable animatable) {
+        return new software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache(animatable);
+    }
 }

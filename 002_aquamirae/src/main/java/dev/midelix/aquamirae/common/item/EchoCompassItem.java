@@ -11,6 +11,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
+import org.jetbrains.annotations.Nullable;
+
 public class EchoCompassItem extends Item {
 
     public EchoCompassItem(Properties properties) {
@@ -40,6 +42,13 @@ public class EchoCompassItem extends Item {
     @Override
     public boolean isFoil(ItemStack stack) {
         return stack.has(AquamiraeDataComponents.ECHO_TRACKER);
+    }
+
+    /**
+     * The position the compass points at, or null while it tracks nothing.
+     */
+    public static @Nullable GlobalPos getTargetPosition(ItemStack stack, Level level) {
+        return stack.get(AquamiraeDataComponents.ECHO_TRACKER);
     }
 
     private static boolean hasEcho(Entity entity) {

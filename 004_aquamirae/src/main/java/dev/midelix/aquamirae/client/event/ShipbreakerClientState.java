@@ -1,5 +1,8 @@
 package dev.midelix.aquamirae.client.event;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import dev.midelix.aquamirae.client.renderer.spline.ShipbreakerRenderer;
 import dev.midelix.aquamirae.common.event.ShipbreakerBody;
 import dev.midelix.aquamirae.server.event.ShipbreakerEvent;
 
@@ -10,7 +13,15 @@ import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.class_243;
+import net.minecraft.class_4184;
+import net.minecraft.class_4587;
+import net.minecraft.class_4597;
+import net.minecraft.class_4604;
 import net.minecraft.class_638;
+import net.minecraft.client.Camera;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.culling.Frustum;
 
 /**
  * Client-side shipbreaker events, keyed by the id the server sent with them. Each moves its head
@@ -18,6 +29,10 @@ import net.minecraft.class_638;
  */
 public final class ShipbreakerClientState {
     private static final Map<UUID, ActiveEvent> EVENTS = new LinkedHashMap<>();
+    /**
+     * One renderer draws every event, each render call passing that event's body.
+     */
+    private static final ShipbreakerRenderer RENDERER = new ShipbreakerRenderer();
 
     /**
      * An add for an id already known replaces that event.
@@ -38,6 +53,15 @@ public final class ShipbreakerClientState {
 
     public static void tick(class_638 level) {
         for (final var event : EVENTS.values()) event.tick();
+    }
+
+    /**
+     * Draws every event's body, once a frame while the level is drawn. The game hands in the
+     * twins under their Mojang names; they are the intermediary-named objects the renderer takes.
+     */
+    public static void render(PoseStack pose, ClientLevel level, Frustum frustum, Camera camera, MultiBufferSource.BufferSource source, float partialTicks) {
+        for (final var event : EVENTS.values())
+            RENDERER.render((class_4587) pose, event.body, (class_638) level, (class_4604) frustum, (class_4184) camera, (class_4597.class_4598) source, partialTicks);
     }
 
     private static final class ActiveEvent {

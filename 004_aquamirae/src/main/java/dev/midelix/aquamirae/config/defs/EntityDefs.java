@@ -16,6 +16,8 @@ public final class EntityDefs {
     public static final ConfigRef<EntityDef> ANGLERFISH = create("anglerfish");
     public static final ConfigRef<EntityDef> CAPTAIN_CORNELIA = create("captain_cornelia");
     public static final ConfigRef<EntityDef> EEL = create("eel");
+    public static final ConfigRef<EntityDef> MAZE_MOTHER = create("maze_mother");
+    public static final ConfigRef<EntityDef> TORTURED_SOUL = create("tortured_soul");
 
     private static ConfigRef<EntityDef> create(String name) {
         return ConfigRef.create(AquamiraeRegistries.Key.ENTITY_CONFIG, Aquamirae.id(name));

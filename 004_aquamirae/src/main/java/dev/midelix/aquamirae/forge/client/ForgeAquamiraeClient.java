@@ -1,6 +1,6 @@
 package dev.midelix.aquamirae.forge.client;
 
-import dev.midelix.aquamirae.config.ClientConfig;
+import dev.midelix.aquamirae.client.AquamiraeClient;
 
 /**
  * The client start on Forge, run by ForgeAquamirae on the client only.
@@ -8,6 +8,6 @@ import dev.midelix.aquamirae.config.ClientConfig;
 public final class ForgeAquamiraeClient {
 
     public static void init() {
-        ClientConfig.init();
+        AquamiraeClient.init();
     }
 }

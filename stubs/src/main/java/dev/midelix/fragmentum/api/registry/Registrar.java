@@ -31,6 +31,13 @@ public final class Registrar {
     }
 
     /**
+     * Makes a registry of the mod's own, which the game holds with its built-in ones.
+     */
+    public <T> Registry<T> createRegistry(ResourceKey<? extends Registry<T>> registryKey) {
+        return BuiltInRegistries.create(registryKey);
+    }
+
+    /**
      * Adds a registry whose entries the server reads from data packs, each decoded with codec.
      */
     public <T> void registerDatapackRegistry(ResourceKey<? extends Registry<T>> registryKey, Codec<T> codec) {

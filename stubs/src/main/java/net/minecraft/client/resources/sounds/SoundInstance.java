@@ -10,4 +10,9 @@ public interface SoundInstance {
     float getVolume();
 
     float getPitch();
+
+    enum Attenuation {
+        NONE,
+        LINEAR
+    }
 }

@@ -4,6 +4,7 @@ package net.minecraft.world.entity.player;
 
 import net.minecraft.class_1309;
 import net.minecraft.class_1542;
+import net.minecraft.class_1702;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -13,7 +14,8 @@ import net.minecraft.world.level.Level;
 
 public class Player extends class_1309 {
     private final String name;
-    private final Inventory inventory = new Inventory();
+    private final Inventory inventory = new net.minecraft.class_1661((net.minecraft.class_1657) (Object) this);
+    private final class_1702 foodData = new class_1702();
 
     public Player(EntityType<? extends LivingEntity> type, Level level, String name) {
         super(type, level);
@@ -27,6 +29,10 @@ public class Player extends class_1309 {
 
     public String getScoreboardName() {
         return name;
+    }
+
+    public class_1702 getFoodData() {
+        return foodData;
     }
 
     public Inventory getInventory() {

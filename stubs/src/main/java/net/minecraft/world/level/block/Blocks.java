@@ -15,6 +15,7 @@ public class Blocks {
     public static final class_2248 PACKED_ICE = register("packed_ice");
     public static final class_2248 SNOW_BLOCK = register("snow_block");
     public static final class_2248 BEDROCK = register("bedrock");
+    public static final class_2248 CHEST = register("chest");
 
     static class_2248 register(String name) {
         return Registry.register(BuiltInRegistries.BLOCK, new ResourceLocation(name), new class_2248(Block.Properties.of()));

@@ -6,6 +6,7 @@ import dev.midelix.aquamirae.common.entity.ShellbackChestPart;
 import java.util.Collections;
 import java.util.Objects;
 
+import net.minecraft.class_1263;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
@@ -36,7 +37,7 @@ public class ShellbackInventory implements Container {
         this.items = NonNullList.m_122780_(TOTAL_SIZE, ItemStack.f_41583_);
     }
 
-    public Container createChestView(ShellbackChestPart chest, int index) {
+    public class_1263 createChestView(ShellbackChestPart chest, int index) {
         // Only indices 0 to 3 are accepted; a larger index would give a window past the 108 slots.
         Objects.checkIndex(index, CHEST_COUNT);
         return new ChestSlice(chest, index);
@@ -130,7 +131,7 @@ public class ShellbackInventory implements Container {
         }
     }
 
-    protected class ChestSlice implements Container {
+    protected class ChestSlice implements class_1263 {
 
         protected final ShellbackChestPart part;
         protected final int offset;

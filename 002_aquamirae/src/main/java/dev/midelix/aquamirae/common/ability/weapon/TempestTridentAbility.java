@@ -6,7 +6,8 @@ import dev.midelix.aquamirae.api.common.ability.variable.Constant;
 import dev.midelix.aquamirae.api.common.ability.variable.Variable;
 import dev.midelix.aquamirae.api.common.ability.variable.VariableMap;
 import dev.midelix.aquamirae.api.common.ability.variable.formatter.DecimalFormatter;
-import dev.midelix.aquamirae.integration.DamageContext;
+import dev.midelix.aquamirae.api.common.ability.variable.formatter.PercentageFormatter;
+import dev.midelix.aquamirae.common.hook.DamageContext;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.LivingEntity;
@@ -17,15 +18,17 @@ import net.minecraft.world.entity.LivingEntity;
 public final class TempestTridentAbility extends SimpleAbility implements IDamageHandler {
 
     public static final TempestTridentAbility SHARED = new TempestTridentAbility();
+    public static final String VAR_BONUS = "bonus";
     public static final String VAR_DURATION = "duration";
     public static final String VAR_SHOCK_DURATION = "shock_duration";
 
     /**
-     * Both variables are fixed constants, not config values, so every wielder computes the same
+     * The variables are fixed constants, not config values, so every wielder computes the same
      * numbers.
      */
     private TempestTridentAbility() {
         super(Component.translatable("ability.aquamirae.tempest_trident"), VariableMap.builder()
+                .define(VAR_BONUS, new BonusVariable(new Constant(0.02f), new Constant(2.0f)), PercentageFormatter.SHARED)
                 .define(VAR_DURATION, new Constant(20f), DecimalFormatter.SHARED)
                 .define(VAR_SHOCK_DURATION, new Constant(1f), DecimalFormatter.SHARED));
     }
@@ -34,7 +37,7 @@ public final class TempestTridentAbility extends SimpleAbility implements IDamag
     public void modifyOutgoingDamage(LivingEntity self, LivingEntity victim, DamageContext damage) {
         // On land, damage passes through untouched.
         if (!self.isUnderWater()) return;
-        damage.multiply(1f + computeVariable(VAR_DURATION, self));
+        damage.multiply(1f + computeVariable(VAR_BONUS, self));
     }
 
     /**

@@ -6,7 +6,7 @@ import dev.midelix.aquamirae.api.common.ability.variable.VariableMap;
 import dev.midelix.aquamirae.api.common.ability.variable.formatter.PercentageFormatter;
 import dev.midelix.aquamirae.common.ability.variable.ConfigDepthsFuryVariable;
 import dev.midelix.aquamirae.config.CommonConfig;
-import dev.midelix.aquamirae.integration.DamageContext;
+import dev.midelix.aquamirae.common.hook.DamageContext;
 import dev.midelix.aquamirae.registry.tags.AquamiraeEntityTypeTags;
 
 import net.minecraft.network.chat.Component;

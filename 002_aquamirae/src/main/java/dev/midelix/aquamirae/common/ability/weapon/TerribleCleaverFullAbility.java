@@ -8,7 +8,7 @@ import dev.midelix.aquamirae.api.common.ability.variable.formatter.PercentageFor
 import dev.midelix.aquamirae.common.ability.variable.ConfigDepthsFuryVariable;
 import dev.midelix.aquamirae.common.ability.variable.ConfigurableVariable;
 import dev.midelix.aquamirae.config.CommonConfig;
-import dev.midelix.aquamirae.integration.DamageContext;
+import dev.midelix.aquamirae.common.hook.DamageContext;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.LivingEntity;

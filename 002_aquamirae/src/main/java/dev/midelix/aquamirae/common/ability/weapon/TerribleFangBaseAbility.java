@@ -8,7 +8,7 @@ import dev.midelix.aquamirae.api.common.ability.variable.VariableMap;
 import dev.midelix.aquamirae.api.common.ability.variable.formatter.PercentageFormatter;
 import dev.midelix.aquamirae.common.ability.variable.ConfigurableVariable;
 import dev.midelix.aquamirae.config.CommonConfig;
-import dev.midelix.aquamirae.integration.DamageContext;
+import dev.midelix.aquamirae.common.hook.DamageContext;
 import dev.midelix.aquamirae.registry.AquamiraeAbilitySets;
 
 import net.minecraft.Util;

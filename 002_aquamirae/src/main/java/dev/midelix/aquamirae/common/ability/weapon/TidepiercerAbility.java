@@ -6,7 +6,7 @@ import dev.midelix.aquamirae.api.common.ability.variable.Constant;
 import dev.midelix.aquamirae.api.common.ability.variable.Variable;
 import dev.midelix.aquamirae.api.common.ability.variable.VariableMap;
 import dev.midelix.aquamirae.api.common.ability.variable.formatter.PercentageFormatter;
-import dev.midelix.aquamirae.integration.DamageContext;
+import dev.midelix.aquamirae.common.hook.DamageContext;
 
 import net.minecraft.Util;
 import net.minecraft.network.chat.Component;

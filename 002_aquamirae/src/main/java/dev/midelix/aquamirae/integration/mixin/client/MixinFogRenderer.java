@@ -1,13 +1,15 @@
 package dev.midelix.aquamirae.integration.mixin.client;
 
 import com.llamalad7.mixinextras.sugar.Local;
-import com.mojang.blaze3d.shaders.FogShape;
 
 import dev.midelix.aquamirae.client.AquamiraeClient;
 import dev.midelix.aquamirae.client.FogEvents;
 import dev.midelix.aquamirae.client.FogSmoother;
 import dev.midelix.aquamirae.config.ClientConfig;
 
+import net.minecraft.class_4184;
+import net.minecraft.class_638;
+import net.minecraft.class_6854;
 import net.minecraft.client.Camera;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.FogRenderer;
@@ -61,7 +63,7 @@ public abstract class MixinFogRenderer {
 
         if (callback != null) {
             override = callback.override(
-                    camera, level, camera.getFluidInCamera(),
+                    (class_4184) camera, (class_638) level, camera.getFluidInCamera(),
                     partialTicks, renderDistanceChunks,
                     vanillaR, vanillaG, vanillaB
             );
@@ -104,12 +106,12 @@ public abstract class MixinFogRenderer {
         var cb = FogEvents.SET_DISTANCE;
         var vanillaStart = fogData.start;
         var vanillaEnd = fogData.end;
-        FogShape vanillaShape = fogData.shape;
+        class_6854 vanillaShape = fogData.shape;
         FogEvents.FogDistanceResult override = null;
 
         if (cb != null) {
             override = cb.override(
-                    camera, camera.getFluidInCamera(), aquamirae$toCommonFogMode(fogMode),
+                    (class_4184) camera, camera.getFluidInCamera(), aquamirae$toCommonFogMode(fogMode),
                     farPlaneDistance, partialTicks,
                     vanillaStart, vanillaEnd, vanillaShape
             );

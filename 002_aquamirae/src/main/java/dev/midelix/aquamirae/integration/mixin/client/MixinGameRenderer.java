@@ -4,6 +4,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import dev.midelix.aquamirae.integration.hook.client.HookGameRenderer;
 
+import net.minecraft.class_4587;
 import net.minecraft.client.renderer.GameRenderer;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -24,7 +25,7 @@ public abstract class MixinGameRenderer {
             at = @At("HEAD")
     )
     private void bobView$onHead(PoseStack poseStack, float partialTicks, CallbackInfo ci) {
-        HookGameRenderer.bobView(poseStack, partialTicks);
+        HookGameRenderer.bobView((class_4587) poseStack, partialTicks);
     }
 
 }

@@ -13,6 +13,7 @@ import dev.midelix.aquamirae.config.ClientConfig;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.class_638;
 import net.minecraft.client.Camera;
 import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.Minecraft;
@@ -147,7 +148,7 @@ public abstract class MixinLevelRenderer {
         final var camera = mc.gameRenderer.getMainCamera();
         if (camera == null) return;
 
-        BlizzardVortexRenderer.INSTANCE.render(partialTick, camera, this.level);
+        BlizzardVortexRenderer.INSTANCE.render(partialTick, camera, (class_638) this.level);
     }
 
     @Inject(

@@ -44,7 +44,7 @@ public final class PlayerHelper {
     }
 
     public static class_243 getOverworldPos(class_1657 player) {
-        return ((PlayerExtension) player).aquamirae$getOverworldPos();
+        return (class_243) ((PlayerExtension) player).aquamirae$getOverworldPos();
     }
 
     public static void setOverworldPos(class_1657 player, class_243 value) {
@@ -52,7 +52,7 @@ public final class PlayerHelper {
     }
 
     public static class_243 getMaelstromPos(class_1657 player) {
-        return ((PlayerExtension) player).aquamirae$getMaelstromPos();
+        return (class_243) ((PlayerExtension) player).aquamirae$getMaelstromPos();
     }
 
     public static void setMaelstromPos(class_1657 player, class_243 value) {

@@ -2,6 +2,8 @@ package dev.midelix.aquamirae.client.renderer.spline;
 
 import java.util.function.Function;
 
+import net.minecraft.class_1921;
+import net.minecraft.class_630;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;
@@ -10,7 +12,7 @@ import net.minecraft.world.entity.Entity;
 public abstract class EntityBodyDecoration<T extends Entity> extends BodyDecoration {
 
     protected EntityBodyDecoration(ModelPart root, Function<ResourceLocation, RenderType> renderType) {
-        super(root, renderType);
+        super((class_630) root, texture -> (class_1921) renderType.apply(texture));
     }
 
     /**

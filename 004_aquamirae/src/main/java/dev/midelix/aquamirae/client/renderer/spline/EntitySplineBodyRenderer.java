@@ -1,10 +1,9 @@
 package dev.midelix.aquamirae.client.renderer.spline;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-
 import dev.midelix.aquamirae.common.SplineBody;
 
-import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.class_4587;
+import net.minecraft.class_4597;
 import net.minecraft.world.entity.Entity;
 
 public class EntitySplineBodyRenderer<T extends Entity> extends SplineBodyRenderer<SplineBody, EntityBodyDecoration<T>> {
@@ -13,7 +12,7 @@ public class EntitySplineBodyRenderer<T extends Entity> extends SplineBodyRender
      * Draws the body around the entity's interpolated position, with no frustum culling. A
      * decoration is drawn at the first ring of the segment whose index equals its key.
      */
-    public void render(T entity, SplineBody body, PoseStack pose, MultiBufferSource buffer,
+    public void render(T entity, SplineBody body, class_4587 pose, class_4597 buffer,
                        int packedOverlay, float partialTicks) {
         var origin = entity.m_20318_(partialTicks);
         var level = entity.m_9236_();

@@ -8,6 +8,7 @@ import dev.midelix.aquamirae.common.SplineBody;
 import dev.midelix.aquamirae.common.leviathan.LeviathanBody;
 import dev.midelix.fragmentum.util.easing.Easing;
 
+import net.minecraft.class_4587;
 import net.minecraft.client.Camera;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -61,21 +62,21 @@ public class LeviathanRenderer extends SplineBodyRenderer<LeviathanBody, BodyDec
             if (!isSegmentVisible(frustum, first, second)) continue;
 
             // Рисуем сегменты (связываем соседние кольца)
-            renderSegment(level, pose, body, first, second, source, OverlayTexture.f_118083_);
+            renderSegment(level, (class_4587) pose, body, first, second, source, OverlayTexture.f_118083_);
             
             for (var entry : decorations.entrySet()) {
                 var tween = entry.getKey();
                 var decoration = entry.getValue();
                 
                 if (i != entry.getKey()) continue;
-                pushToRing(pose, first, () -> {
+                pushToRing((class_4587) pose, first, () -> {
                     var widthFactor = widthAt(first.getTween());
                     // The origin is zero because the rings are already in world coordinates,
                     // unlike EntitySplineBodyRenderer, which passes the entity position.
                     var context = new BodyDecoration.Context(level, Vec3.f_82478_.m_252839_(),
                             body, first, widthFactor);
                     var packedLight = packedLightAt(level, first.getPosition());
-                    decoration.render(context, pose, source, 
+                    decoration.render(context, (class_4587) pose, source, 
                                     OverlayTexture.f_118083_, packedLight, partialTicks);
                 });
             }

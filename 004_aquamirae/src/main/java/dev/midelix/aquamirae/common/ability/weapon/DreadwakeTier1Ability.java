@@ -6,7 +6,7 @@ import dev.midelix.aquamirae.api.common.ability.capability.IDamageHandler;
 import dev.midelix.aquamirae.api.common.ability.variable.Constant;
 import dev.midelix.aquamirae.api.common.ability.variable.VariableMap;
 import dev.midelix.aquamirae.api.common.ability.variable.formatter.PercentageFormatter;
-import dev.midelix.aquamirae.integration.DamageContext;
+import dev.midelix.aquamirae.common.hook.DamageContext;
 
 import net.minecraft.class_1309;
 import net.minecraft.class_2561;

@@ -1,6 +1,6 @@
 package dev.midelix.aquamirae.common.ability.weapon;
 
-import dev.midelix.aquamirae.api.common.PlayerHelper;
+import dev.midelix.aquamirae.api.common.helper.PlayerHelper;
 import dev.midelix.aquamirae.api.common.ability.SimpleAbility;
 import dev.midelix.aquamirae.api.common.ability.capability.IDamageHandler;
 import dev.midelix.aquamirae.api.common.ability.variable.Variable;
@@ -8,7 +8,7 @@ import dev.midelix.aquamirae.api.common.ability.variable.VariableMap;
 import dev.midelix.aquamirae.api.common.ability.variable.formatter.PercentageFormatter;
 import dev.midelix.aquamirae.common.ability.variable.ConfigurableVariable;
 import dev.midelix.aquamirae.config.CommonConfig;
-import dev.midelix.aquamirae.integration.DamageContext;
+import dev.midelix.aquamirae.common.hook.DamageContext;
 import dev.midelix.aquamirae.registry.AquamiraeEntityTypes;
 import dev.midelix.aquamirae.registry.tags.AquamiraeEntityTypeTags;
 import dev.midelix.fragmentum.api.config.Configurable;

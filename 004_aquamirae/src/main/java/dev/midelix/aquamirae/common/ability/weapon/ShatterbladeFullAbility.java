@@ -5,7 +5,7 @@ import dev.midelix.aquamirae.api.common.ability.capability.IDamageHandler;
 import dev.midelix.aquamirae.api.common.ability.variable.Constant;
 import dev.midelix.aquamirae.api.common.ability.variable.VariableMap;
 import dev.midelix.aquamirae.api.common.ability.variable.formatter.DecimalFormatter;
-import dev.midelix.aquamirae.integration.DamageContext;
+import dev.midelix.aquamirae.common.hook.DamageContext;
 import dev.midelix.aquamirae.registry.AquamiraeEffects;
 
 import net.minecraft.class_1293;

@@ -33,6 +33,13 @@ public class AttributeInstance {
         modifiers.put(modifier.getId(), modifier);
     }
 
+    /**
+     * Adds a modifier that is kept with the entity's saved attributes.
+     */
+    public void addPermanentModifier(AttributeModifier modifier) {
+        addTransientModifier(modifier);
+    }
+
     public void removeModifier(UUID id) {
         modifiers.remove(id);
     }

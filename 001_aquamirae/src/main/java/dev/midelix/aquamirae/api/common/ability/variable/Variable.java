@@ -1,12 +1,19 @@
 package dev.midelix.aquamirae.api.common.ability.variable;
 
+import net.minecraft.class_1309;
 import net.minecraft.world.entity.LivingEntity;
 
 public interface Variable {
 
     float baseValue();
 
-    float compute(LivingEntity self);
+    default float compute(LivingEntity self) {
+        return compute((class_1309) self);
+    }
+
+    default float compute(class_1309 self) {
+        return compute((LivingEntity) self);
+    }
 
     default boolean ignoreFraction() {
         return false;

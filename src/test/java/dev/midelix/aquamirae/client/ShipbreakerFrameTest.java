@@ -1,0 +1,34 @@
+package dev.midelix.aquamirae.client;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import dev.midelix.aquamirae.Aquamirae;
+import dev.midelix.aquamirae.TestGame;
+import dev.midelix.aquamirae.client.event.ShipbreakerClientState;
+
+import net.minecraft.client.renderer.RenderType;
+
+import org.junit.jupiter.api.Test;
+
+class ShipbreakerFrameTest {
+
+    @Test
+    void eachFrameDrawsTheShipbreakerBody() {
+        final var game = TestGame.get();
+        assertEquals(1, game.runCommand("/aquamirae shipbreaker Dev"));
+        TestGame.tick(40);
+        // The player turns to face the shipbreaker's head.
+        final var shipbreaker = ShipbreakerClientState.getBodies().values().iterator().next();
+        final var player = game.getClient().player;
+        final var head = shipbreaker.path.get(shipbreaker.headIndex());
+        player.setYRot((float) Math.toDegrees(Math.atan2(player.getX() - head.x, head.z - player.getZ())));
+        TestGame.tick(1);
+        final var drawn = game.getClient().levelRenderer.renderBuffers().bufferSource().drawn();
+        final var body = drawn.get(RenderType.entitySolid(Aquamirae.id("textures/entity/shipbreaker.png")));
+        assertTrue(body != null && body.vertices() > 0, drawn.toString());
+
+        TestGame.tick((int) (shipbreaker.path.size() / 0.6) + 2);
+        assertTrue(ShipbreakerClientState.getBodies().isEmpty());
+    }
+}

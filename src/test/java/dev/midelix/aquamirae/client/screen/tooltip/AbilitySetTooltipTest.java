@@ -1,0 +1,45 @@
+package dev.midelix.aquamirae.client.screen.tooltip;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import dev.midelix.aquamirae.TestGame;
+import dev.midelix.aquamirae.registry.AquamiraeItems;
+
+import java.util.List;
+
+import net.minecraft.class_1799;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.inventory.tooltip.ClientTooltipComponent;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.inventory.tooltip.TooltipComponent;
+
+import org.junit.jupiter.api.Test;
+
+class AbilitySetTooltipTest {
+
+    @Test
+    void aPieceShowsItsSetWithEachTierAndLightsTheTiersThePlayerWears() {
+        final var player = TestGame.get().getClient().player;
+        player.setItemSlot(EquipmentSlot.HEAD, new class_1799(AquamiraeItems.TERRIBLE_HELMET.get()));
+        player.setItemSlot(EquipmentSlot.CHEST, new class_1799(AquamiraeItems.TERRIBLE_CHESTPLATE.get()));
+        try {
+            final var image = new class_1799(AquamiraeItems.TERRIBLE_BOOTS.get()).method_32347().orElseThrow();
+            final var tooltip = ClientTooltipComponent.create((TooltipComponent) image);
+            final var font = new Font();
+            final var graphics = new GuiGraphics();
+            tooltip.getWidth(font);
+            tooltip.renderImage(font, 0, 0, graphics);
+
+            final var text = graphics.drawnText().stream().map(GuiGraphics.DrawnText::text).toList();
+            assertEquals(List.of("Terrible Armor", "2 pieces", "Attackers are poisoned: Poison ", "for 4 s.",
+                    "4 pieces", "Hurt in water, you get Dolphin's", "Grace II for 6 s."), text);
+            // The two-piece tier is lit and the four-piece tier is not.
+            final var icons = graphics.blits().stream().filter(blit -> blit.u() > 0).map(blit -> List.of(blit.u(), blit.v())).toList();
+            assertEquals(List.of(List.of(32F, 0F), List.of(16F, 0F)), icons);
+        } finally {
+            player.setItemSlot(EquipmentSlot.HEAD, class_1799.field_8037);
+            player.setItemSlot(EquipmentSlot.CHEST, class_1799.field_8037);
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package dev.midelix.aquamirae.common.ability;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import dev.midelix.aquamirae.TestGame;
+import dev.midelix.aquamirae.config.CommonConfig;
+import dev.midelix.aquamirae.registry.AquamiraeDataComponents;
+import dev.midelix.aquamirae.registry.AquamiraeEffects;
+import dev.midelix.aquamirae.registry.AquamiraeItems;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import net.minecraft.class_1799;
+import net.minecraft.class_3222;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Blocks;
+
+import org.junit.jupiter.api.Test;
+
+class WeaponAbilitiesTest {
+    private static final AtomicInteger NAMES = new AtomicInteger();
+
+    private static class_3222 player(double x) {
+        return TestGame.joinPlayer("Fighter" + NAMES.incrementAndGet(), x, 64, 200);
+    }
+
+    private static class_3222 armed(Item mainHand, Item offHand) {
+        final var player = player(0);
+        player.setItemSlot(EquipmentSlot.MAINHAND, new class_1799(mainHand));
+        if (offHand != null) player.setItemSlot(EquipmentSlot.OFFHAND, new class_1799(offHand));
+        return player;
+    }
+
+    /**
+     * The health the victim lost to one hit of the given damage by the attacker.
+     */
+    private static float hit(LivingEntity attacker, LivingEntity victim, float damage) {
+        final var before = victim.getHealth();
+        victim.hurt(victim.damageSources().mobAttack(attacker), damage);
+        return before - victim.getHealth();
+    }
+
+    @Test
+    void terribleBladePoisonsAndTheFullSetRegeneratesOnAPoisonedKill() {
+        final var blade = AquamiraeItems.TERRIBLE_BLADE.get();
+        final var attacker = armed(blade, null);
+        final var victim = player(3);
+        hit(attacker, victim, 1);
+        final var poison = victim.getEffect(MobEffects.POISON);
+        assertNotNull(poison);
+        assertEquals(Math.round(20 * CommonConfig.TERRIBLE_BLADE_POISON_DURATION.get()), poison.getDuration());
+
+        hit(attacker, victim, 100);
+        assertFalse(attacker.hasEffect(MobEffects.REGENERATION), "one blade is not the full set");
+
+        final var dualWielder = armed(blade, blade);
+        final var second = player(3);
+        hit(dualWielder, second, 1);
+        hit(dualWielder, second, 100);
+        assertTrue(dualWielder.hasEffect(MobEffects.REGENERATION));
+    }
+
+    @Test
+    void terribleCleaverFullSetCritsAtItsChance() {
+        final var cleaver = AquamiraeItems.TERRIBLE_CLEAVER.get();
+        final var chance = CommonConfig.TERRIBLE_CLEAVER_CRIT_CHANCE.get();
+        try {
+            CommonConfig.TERRIBLE_CLEAVER_CRIT_CHANCE.set(1.0);
+            final var attacker = armed(cleaver, cleaver);
+            final var bonus = CommonConfig.TERRIBLE_CLEAVER_MIN_CRIT_BONUS.get();
+            assertEquals(4 * (1 + bonus), hit(attacker, player(2), 4), 1e-4);
+            CommonConfig.TERRIBLE_CLEAVER_CRIT_CHANCE.set(0.0);
+            assertEquals(4, hit(attacker, player(2), 4), 1e-4);
+        } finally {
+            CommonConfig.TERRIBLE_CLEAVER_CRIT_CHANCE.set(chance);
+        }
+    }
+
+    @Test
+    void terribleFangBonusGrowsWithMissingHeartsAndDoublesAgainstFullHealthWithTheFullSet() {
+        final var fang = AquamiraeItems.TERRIBLE_FANG.get();
+        final var perHeart = CommonConfig.TERRIBLE_FANG_PER_HEART_BONUS.get();
+        final var single = armed(fang, null);
+        single.setHealth(14);
+        assertEquals(2 * (1 + 3 * perHeart), hit(single, player(2), 2), 1e-4);
+
+        final var dual = armed(fang, fang);
+        dual.setHealth(14);
+        assertEquals(2 * (1 + 2 * 3 * perHeart), hit(dual, player(2), 2), 1e-4);
+        final var hurtVictim = player(2);
+        hurtVictim.setHealth(10);
+        assertEquals(2 * (1 + 3 * perHeart), hit(dual, hurtVictim, 2), 1e-4);
+    }
+
+    @Test
+    void tidepiercerAndTempestTridentGrowWithDepthUnderWater() {
+        for (final var weapon : new Item[]{AquamiraeItems.TIDEPIERCER.get(), AquamiraeItems.TEMPEST_TRIDENT.get()}) {
+            final var attacker = armed(weapon, null);
+            assertEquals(2, hit(attacker, player(2), 2), 1e-4, "on land");
+            final var level = TestGame.get().overworld();
+            attacker.setPos(500, 13, 500);
+            level.setBlockAndUpdate(BlockPos.containing(attacker.getEyePosition()), Blocks.WATER.defaultBlockState());
+            // 50 blocks below sea level at 2% a block.
+            assertEquals(2 * (1 + 50 * 0.02f), hit(attacker, player(2), 2), 1e-3);
+            attacker.setPos(500, -200, 500);
+            level.setBlockAndUpdate(BlockPos.containing(attacker.getEyePosition()), Blocks.WATER.defaultBlockState());
+            assertEquals(2 * 3, hit(attacker, player(2), 2), 1e-3, "the bonus stops at 200%");
+        }
+    }
+
+    @Test
+    void shatterWeaponsStackTheirEffectAndHitHarderAtTheMostStacks() {
+        final var spike = AquamiraeItems.SHATTERSPIKE.get();
+        final var attacker = armed(spike, spike);
+        final var victim = player(2);
+        victim.setHealth(20);
+        for (int i = 0; i < 5; i++) hit(attacker, victim, 0.01f);
+        assertEquals(4, victim.getEffect(AquamiraeEffects.ARMOR_SHATTER.holder()).getAmplifier());
+        final var before = victim.getHealth();
+        victim.hurt(victim.damageSources().mobAttack(attacker), 1);
+        assertEquals(1 + 6, before - victim.getHealth(), 1e-3);
+
+        final var blade = AquamiraeItems.SHATTERBLADE.get();
+        final var bladeAttacker = armed(blade, null);
+        final var bladeVictim = player(2);
+        for (int i = 0; i < 12; i++) hit(bladeAttacker, bladeVictim, 0.01f);
+        final var shatter = bladeVictim.getEffect(AquamiraeEffects.HEALTH_SHATTER.holder());
+        assertEquals(9, shatter.getAmplifier());
+        // Each stack takes 5% of the maximum health.
+        assertEquals(20 * (1 - 0.05f * 10), bladeVictim.getMaxHealth(), 1e-3);
+    }
+
+    @Test
+    void dreadwakeGainsChargesOnKillsAndItsFirstTierHitsHarderBelowHalfHealth() {
+        final var attacker = armed(AquamiraeItems.DREADWAKE.get(), null);
+        hit(attacker, player(2), 100);
+        assertEquals(1, attacker.getMainHandItem().get(AquamiraeDataComponents.ABYSSAL_CHARGES));
+        final var victim = player(2);
+        victim.setHealth(9);
+        assertEquals(2, hit(attacker, victim, 2), 1e-4, "not charged enough");
+        attacker.getMainHandItem().set(AquamiraeDataComponents.ABYSSAL_CHARGES, 250);
+        assertEquals(3, hit(attacker, victim, 2), 1e-4);
+        victim.setHealth(20);
+        assertEquals(2, hit(attacker, victim, 2), 1e-4, "above half health");
+    }
+
+    @Test
+    void abilitiesOfAnItemOnlyCountWhereTheResolverLooks() {
+        final var attacker = player(0);
+        attacker.setItemSlot(EquipmentSlot.HEAD, new class_1799(AquamiraeItems.TERRIBLE_BLADE.get()));
+        final var victim = player(2);
+        hit(attacker, victim, 1);
+        assertNull(victim.getEffect(MobEffects.POISON), "a blade worn on the head does nothing");
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for GeckoLib's bundled mclib Variable (com.eliotlash.mclib.math): a named number that
+// Molang expressions read.
+package com.eliotlash.mclib.math;
+
+public class Variable {
+    private final String name;
+    private double value;
+
+    public Variable(String name, double value) {
+        this.name = name;
+        this.value = value;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public double get() {
+        return value;
+    }
+
+    public void set(double value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the fragmentum library's colour helpers (Kotlin top-level functions, hence
+// ColorsKt), written from their callers: argbOf from a packed 0xAARRGGBB int or from 0..1
+// channels (alpha first).
+package dev.midelix.fragmentum.api.common.color;
+
+public final class ColorsKt {
+
+    private ColorsKt() {
+    }
+
+    public static ARGB argbOf(int argb) {
+        return new ARGB((argb >>> 24 & 0xFF) / 255f, (argb >> 16 & 0xFF) / 255f, (argb >> 8 & 0xFF) / 255f, (argb & 0xFF) / 255f);
+    }
+
+    public static ARGB argbOf(float alpha, float red, float green, float blue) {
+        return new ARGB(alpha, red, green, blue);
+    }
+}
