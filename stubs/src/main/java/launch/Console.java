@@ -20,6 +20,7 @@ final class Console {
             game.runCommand(line.strip());
             for (int i = 1; i < 20; i++) game.tickGame();
         }
+        game.stopServer();
         System.out.println("[game] stopped");
     }
 }

@@ -11,6 +11,7 @@ import java.lang.reflect.InvocationTargetException;
 
 import net.minecraft.client.server.IntegratedServer;
 import net.minecraftforge.event.entity.EntityAttributeModificationEvent;
+import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
@@ -26,6 +27,7 @@ public final class ForgeStart {
         for (final var modClass : ModScanner.find(Mod.class)) {
             try {
                 System.out.println("[forge] loading mod " + modClass.getAnnotation(Mod.class).value());
+                ModLoadingContext.get().setActiveMod(modClass.getAnnotation(Mod.class).value());
                 modClass.getConstructor().newInstance();
             } catch (InvocationTargetException e) {
                 throw new IllegalStateException("Mod construction failed", e.getCause());

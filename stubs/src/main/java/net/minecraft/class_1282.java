@@ -13,6 +13,13 @@ public class class_1282 extends DamageSource {
         super(type, directEntity, causingEntity);
     }
 
+    /**
+     * The source under its intermediary name: mod code may make one under its Mojang name.
+     */
+    public static class_1282 of(DamageSource source) {
+        return source instanceof class_1282 intermediary ? intermediary : new class_1282(source.typeHolder(), source.getDirectEntity(), source.getEntity());
+    }
+
     public class_1297 method_5529() {
         return getEntity();
     }

@@ -116,6 +116,7 @@ public class class_1297 extends Entity {
      * Defines the default of every synched value; run once, when the entity is made.
      */
     protected void method_5693() {
+        defineSynchedData();
     }
 
     public void method_5773() {
@@ -267,6 +268,24 @@ public class class_1297 extends Entity {
      */
     public void method_5784(class_1313 type, Vec3 motion) {
         setPos(getX() + motion.x, getY() + motion.y, getZ() + motion.z);
+        checkInsideBlocks();
+    }
+
+    /**
+     * After a move, on the server, each block the entity's box is inside learns of it
+     * (entityInside).
+     */
+    protected void checkInsideBlocks() {
+        if (level().isClientSide) return;
+        final var box = method_5829();
+        for (int x = (int) Math.floor(box.minX + 1e-7); x <= (int) Math.floor(box.maxX - 1e-7); x++)
+            for (int y = (int) Math.floor(box.minY + 1e-7); y <= (int) Math.floor(box.maxY - 1e-7); y++)
+                for (int z = (int) Math.floor(box.minZ + 1e-7); z <= (int) Math.floor(box.maxZ - 1e-7); z++) {
+                    final var pos = new class_2338(x, y, z);
+                    final var state = level().method_8320(pos);
+                    if (!state.method_26215()) state.getBlock().method_9548(state, level(), pos, this);
+                    if (isRemoved()) return;
+                }
     }
 
     public boolean method_24828() {
@@ -323,6 +342,35 @@ public class class_1297 extends Entity {
 
     public boolean method_5805() {
         return isAlive();
+    }
+
+    private int airSupply = 300;
+
+    public int method_5669() {
+        return airSupply;
+    }
+
+    public void method_5855(int airSupply) {
+        this.airSupply = airSupply;
+    }
+
+    public int method_31477() {
+        return blockPosition().getX();
+    }
+
+    public int method_31479() {
+        return blockPosition().getZ();
+    }
+
+    public class_3419 method_5634() {
+        return class_3419.of(getSoundSource());
+    }
+
+    /**
+     * Whether the entity may go to another dimension.
+     */
+    public boolean method_5822() {
+        return true;
     }
 
     public void method_31472() {

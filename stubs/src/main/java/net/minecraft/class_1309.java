@@ -154,7 +154,32 @@ public class class_1309 extends LivingEntity {
             if (++deathTime >= 20 && !level().isClientSide) discard();
             return;
         }
+        updateUsingItem();
         method_6007();
+    }
+
+    private class_1268 usedHand;
+    private int useItemRemaining;
+
+    /**
+     * Starts using the item in the hand for its use duration; a food is eaten at its end.
+     */
+    public void method_6019(class_1268 hand) {
+        final var stack = method_5998(hand);
+        if (stack.isEmpty()) return;
+        usedHand = hand;
+        useItemRemaining = stack.getItem().getUseDuration(stack);
+    }
+
+    public boolean method_6115() {
+        return usedHand != null;
+    }
+
+    private void updateUsingItem() {
+        if (usedHand == null || --useItemRemaining > 0) return;
+        final var hand = usedHand;
+        usedHand = null;
+        method_6122(hand, method_5998(hand).method_7910(level(), this));
     }
 
     public boolean method_6034() {
@@ -268,8 +293,13 @@ public class class_1309 extends LivingEntity {
      * Eats a food stack: one is used up, unless by a player in creative.
      */
     public class_1799 method_18866(class_1937 level, class_1799 stack) {
-        if (stack.getItem() != null && stack.getItem().isEdible()
-                && !(this instanceof class_1657 player && player.method_7337())) stack.shrink(1);
+        if (stack.getItem() == null || !stack.getItem().isEdible()) return stack;
+        final var food = stack.getItem().getFoodProperties();
+        if (this instanceof class_1657 player) player.method_7344().method_7580(Math.min(20, player.method_7344().method_7586() + food.method_19230()));
+        if (!level.isClientSide)
+            for (final var effect : food.method_19235())
+                if (getRandom().nextFloat() < effect.getSecond()) method_6092(new class_1293(effect.getFirst().getMobEffect(), effect.getFirst().getDuration(), effect.getFirst().getAmplifier()));
+        if (!(this instanceof class_1657 player && player.method_7337())) stack.shrink(1);
         return stack;
     }
 
@@ -293,7 +323,7 @@ public class class_1309 extends LivingEntity {
     @Override
     protected void dropAllDeathLoot(DamageSource source) {
         method_16078();
-        method_6099((class_1282) source, 0, true);
+        method_6099(class_1282.of(source), 0, true);
     }
 
     /**
@@ -348,7 +378,7 @@ public class class_1309 extends LivingEntity {
 
     @Override
     public void die(DamageSource source) {
-        method_6078((class_1282) source);
+        method_6078(class_1282.of(source));
     }
 
     public void method_6078(class_1282 source) {
@@ -357,7 +387,7 @@ public class class_1309 extends LivingEntity {
 
     @Override
     public boolean hurt(DamageSource source, float amount) {
-        return method_5643((class_1282) source, amount);
+        return method_5643(class_1282.of(source), amount);
     }
 
     public boolean method_5643(class_1282 source, float amount) {

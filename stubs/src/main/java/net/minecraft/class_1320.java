@@ -8,4 +8,8 @@ public class class_1320 extends Attribute {
     public class_1320(String descriptionId, double defaultValue, double minValue, double maxValue) {
         super(descriptionId, defaultValue, minValue, maxValue);
     }
+
+    public String method_26830() {
+        return getDescriptionId();
+    }
 }

@@ -12,6 +12,39 @@ public class class_1657 extends Player {
         super(type, level, name);
     }
 
+    private final class_1796 cooldowns = new class_1796();
+
+    public class_1796 method_7357() {
+        return cooldowns;
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        cooldowns.tick();
+    }
+
+    public boolean method_7270(class_1799 stack) {
+        return addItem(stack);
+    }
+
+    public class_1542 method_7328(class_1799 stack, boolean includeThrowerName) {
+        return drop(stack, includeThrowerName);
+    }
+
+    /**
+     * A message in the player's chat; only a player on the server has one.
+     */
+    public void method_43496(class_2561 message) {
+        if (this instanceof net.minecraft.server.level.ServerPlayer serverPlayer) serverPlayer.sendSystemMessage(message);
+    }
+
+    /**
+     * Swings the hand; the stand-in shows no animation.
+     */
+    public void method_6104(class_1268 hand) {
+    }
+
     public class_1702 method_7344() {
         return getFoodData();
     }

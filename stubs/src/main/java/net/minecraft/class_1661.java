@@ -14,4 +14,8 @@ public class class_1661 extends Inventory {
     public class_1657 player() {
         return player;
     }
+
+    public boolean method_7394(class_1799 stack) {
+        return add(stack);
+    }
 }

@@ -61,6 +61,13 @@ public class class_1799 extends ItemStack {
         shrink(amount);
     }
 
+    /**
+     * Whether the stack's item is in the item tag.
+     */
+    public boolean method_31573(net.minecraft.tags.TagKey<class_1792> tag) {
+        return !isEmpty() && net.minecraft.core.registries.BuiltInRegistries.ITEM.wrapAsHolder(getItem()).is(tag);
+    }
+
     public boolean method_31574(net.minecraft.world.item.Item item) {
         return is(item);
     }
@@ -86,7 +93,8 @@ public class class_1799 extends ItemStack {
      */
     public java.util.List<class_2561> method_7950(class_1792.class_9635 context, class_1657 player, class_1836 flag) {
         final java.util.List<class_2561> lines = new java.util.ArrayList<>();
-        lines.add((class_2561) getItem().getName(this));
+        lines.add((class_2561) getHoverName());
+        method_7909().method_7851(this, player == null ? null : player.method_37908(), lines, flag);
         final java.util.function.Consumer<class_2561> consumer = lines::add;
         method_57369(class_9334.field_49632, context, consumer, flag);
         return lines;

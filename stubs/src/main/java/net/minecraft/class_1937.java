@@ -12,8 +12,9 @@ public abstract class class_1937 extends Level implements class_1936 {
     public final class_5819 field_9229 = random;
     public final boolean field_9236;
 
-    protected class_1937(RegistryAccess registryAccess, ResourceKey<Level> dimension, boolean isClientSide) {
-        super(registryAccess, dimension, isClientSide);
+    protected class_1937(RegistryAccess registryAccess, ResourceKey<Level> dimension, net.minecraft.core.Holder<net.minecraft.world.level.dimension.DimensionType> dimensionType, boolean isClientSide) {
+        super(new net.minecraft.world.level.storage.WritableLevelData() {
+        }, dimension, registryAccess, dimensionType, () -> null, isClientSide, false, 0L, 1000000);
         this.field_9236 = isClientSide;
     }
 
@@ -73,8 +74,26 @@ public abstract class class_1937 extends Level implements class_1936 {
     private class_1267 difficulty = class_1267.field_5802;
 
     public class_3610 method_8316(BlockPos pos) {
-        return getBlockState(pos).is(net.minecraft.world.level.block.Blocks.WATER) ? class_3610.WATER : class_3610.EMPTY;
+        return getBlockState(pos).method_26227();
     }
+
+    public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
+        return setBlock(pos, state, flags);
+    }
+
+    public boolean method_22352(class_2338 pos, boolean drop) {
+        return destroyBlock(pos, drop);
+    }
+
+    @Override
+    public void method_39279(class_2338 pos, class_2248 block, int delay) {
+        scheduleTick(pos, block, delay);
+    }
+
+    public <T extends class_1297> java.util.List<T> method_8390(Class<T> type, class_238 box, java.util.function.Predicate<? super T> filter) {
+        return getEntitiesOfClass(type, box, filter);
+    }
+
 
     @Override
     public class_3610 method_8316(class_2338 pos) {
@@ -122,6 +141,15 @@ public abstract class class_1937 extends Level implements class_1936 {
     public void method_43129(net.minecraft.world.entity.player.Player except, class_1297 at, net.minecraft.sounds.SoundEvent sound, class_3419 source, float volume, float pitch) {
         if (this instanceof net.minecraft.server.level.ServerLevel serverLevel)
             serverLevel.playSound(except, at, sound, source.source(), volume, pitch);
+    }
+
+    /**
+     * A sound at a position, heard by every player of the level but the one given.
+     */
+    public void method_8396(class_1657 except, class_2338 pos, net.minecraft.sounds.SoundEvent sound, class_3419 source, float volume, float pitch) {
+        if (this instanceof net.minecraft.server.level.ServerLevel serverLevel)
+            for (final var player : serverLevel.players())
+                if (player != except) player.connection.send(new net.minecraft.network.protocol.game.ClientboundSoundPacket(sound, volume, pitch));
     }
 
     /**

@@ -24,4 +24,32 @@ public class class_2338 extends BlockPos {
     public int method_10264() {
         return getY();
     }
+
+    public int method_10263() {
+        return getX();
+    }
+
+    public int method_10260() {
+        return getZ();
+    }
+
+    public class_2338 method_10086(int distance) {
+        return offset(0, distance, 0);
+    }
+
+    public class_2338 method_10062() {
+        return immutable();
+    }
+
+    public class_243 method_46558() {
+        return new class_243(getX() + 0.5, getY() + 0.5, getZ() + 0.5);
+    }
+
+    public static class class_2339 extends BlockPos.MutableBlockPos {
+
+        public class_2339 method_10103(int x, int y, int z) {
+            set(x, y, z);
+            return this;
+        }
+    }
 }

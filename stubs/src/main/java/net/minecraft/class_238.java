@@ -22,6 +22,17 @@ public class class_238 extends AABB {
         this.field_1324 = maxZ;
     }
 
+    /**
+     * The box of a block position.
+     */
+    public class_238(class_2338 pos) {
+        this(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
+    }
+
+    public class_238 method_989(double dx, double dy, double dz) {
+        return new class_238(minX + dx, minY + dy, minZ + dz, maxX + dx, maxY + dy, maxZ + dz);
+    }
+
     public class_238 method_1014(double amount) {
         return inflate(amount);
     }

@@ -6,10 +6,11 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 
-public class class_2398 {
+public class class_2398 extends net.minecraft.core.particles.ParticleTypes {
     public static final class_2400 field_11205 = Registry.register(BuiltInRegistries.PARTICLE_TYPE, new ResourceLocation("crit"), new class_2400(false));
     // Kinds the mod's entities show: splashes, block and item pieces, hearts.
     public static final class_2400 field_11202 = Registry.register(BuiltInRegistries.PARTICLE_TYPE, new ResourceLocation("splash"), new class_2400(false));
+    public static final class_2400 field_11247 = Registry.register(BuiltInRegistries.PARTICLE_TYPE, new ResourceLocation("bubble"), new class_2400(false));
     public static final class_2400 field_11211 = Registry.register(BuiltInRegistries.PARTICLE_TYPE, new ResourceLocation("heart"), new class_2400(false));
     public static final class_2396<class_2388> field_11217 = Registry.register(BuiltInRegistries.PARTICLE_TYPE, new ResourceLocation("block"), new class_2396<class_2388>(false) {
     });

@@ -5,6 +5,13 @@ import net.minecraft.nbt.CompoundTag;
 
 public class class_2487 extends CompoundTag {
 
+    public class_2487() {
+    }
+
+    public class_2487(CompoundTag shared) {
+        super(shared);
+    }
+
     public int method_10550(String key) {
         return getInt(key);
     }

@@ -18,6 +18,21 @@ public class class_2583 extends Style {
         return applyFormat(format);
     }
 
+    public class_2583 method_10977(class_124 format) {
+        return applyFormat(format.formatting());
+    }
+
+    /**
+     * Nothing clicks the stand-in's text, so the click event is not kept.
+     */
+    public class_2583 method_10958(class_2558 clickEvent) {
+        return this;
+    }
+
+    public class_2583 method_30938(Boolean underlined) {
+        return underlined ? applyFormat(ChatFormatting.UNDERLINE) : this;
+    }
+
     public class_2583 method_36139(int rgb) {
         return withColor(rgb);
     }

@@ -24,6 +24,10 @@ public class class_2960 extends ResourceLocation {
         return new class_2960(location);
     }
 
+    public class_2960 method_45138(String prefix) {
+        return new class_2960(getNamespace(), prefix + getPath());
+    }
+
     public String method_12836() {
         return getNamespace();
     }

@@ -16,8 +16,8 @@ import net.minecraft.world.level.Level;
 public class class_3218 extends ServerLevel implements class_5425 {
     private final class_5526 entityCallbacks = new class_5526(this);
 
-    public class_3218(MinecraftServer server, ResourceKey<Level> dimension) {
-        super(server, dimension);
+    public class_3218(MinecraftServer server, ResourceKey<Level> dimension, net.minecraft.core.Holder<net.minecraft.world.level.dimension.DimensionType> dimensionType, List<net.minecraft.world.level.CustomSpawner> customSpawners) {
+        super(server, dimension, dimensionType, customSpawners);
     }
 
     @Override
@@ -35,6 +35,17 @@ public class class_3218 extends ServerLevel implements class_5425 {
 
     public void method_43129(class_1657 except, class_1297 at, class_3414 sound, class_3419 source, float volume, float pitch) {
         playSound(except, at, sound, source.source(), volume, pitch);
+    }
+
+    public MinecraftServer method_8503() {
+        return getServer();
+    }
+
+    /**
+     * Where players spawn: the stand-in world's origin at sea level, as its respawn.
+     */
+    public class_2338 method_43126() {
+        return new class_2338(0, getSeaLevel(), 0);
     }
 
     public List<class_3222> method_18456() {

@@ -31,6 +31,56 @@ public class class_3222 extends ServerPlayer {
         return (class_3218) serverLevel();
     }
 
+    /**
+     * Moves the player to a position of a level; into another level, it leaves its own and
+     * joins that one.
+     */
+    public boolean method_48105(class_3218 level, double x, double y, double z, java.util.Set<?> relatives, float yRot, float xRot) {
+        if (level != level()) {
+            level().removeEntity(this);
+            level.addFreshEntity(this);
+        }
+        method_5808(x, y, z, yRot, xRot);
+        return true;
+    }
+
+    /**
+     * What the server does with the client's use-item packet: unless the item cools down, the
+     * item in the hand is used, and the stack it leaves goes back into the hand.
+     */
+    public class_1269 handleUseItem(class_1268 hand) {
+        final var stack = method_5998(hand);
+        if (stack.isEmpty() || method_7357().method_7904(stack.getItem())) return class_1269.field_5811;
+        final var result = stack.getItem().use(level(), this, net.minecraft.world.InteractionHand.of(hand));
+        method_6122(hand, (class_1799) result.getObject());
+        return result.getResult();
+    }
+
+    /**
+     * What the server does with the client's use-item-on-block packet: the block is used; if that
+     * takes nothing, a block item in the hand places its block (in the block aimed at when that is
+     * air or water, else against the face aimed at).
+     */
+    public class_1269 handleUseItemOn(class_1268 hand, class_3965 hit) {
+        final var level = method_51469();
+        final var pos = hit.method_17777();
+        final var state = level.method_8320(pos);
+        final var result = state.getBlock().method_55766(state, level, pos, this, hit);
+        if (result.method_23665()) return result;
+        final var stack = method_5998(hand);
+        if (!(stack.getItem() instanceof class_1747 item) || method_7357().method_7904(item)) return result;
+        final var replaceable = state.method_26215() || state.method_27852(net.minecraft.world.level.block.Blocks.WATER);
+        return item.method_7712(new class_1750(this, hand, stack, replaceable ? pos : hit.method_17780().step(pos)));
+    }
+
+    /**
+     * The player starts breaking the block (left-click): the block learns it is attacked.
+     */
+    public void handleBlockAttack(class_2338 pos) {
+        final var state = method_51469().method_8320(pos);
+        state.getBlock().method_9606(state, method_51469(), pos, this);
+    }
+
     private int containerCounter;
 
     /**

@@ -19,4 +19,10 @@ public enum class_3419 {
     public SoundSource source() {
         return source;
     }
+
+    public static class_3419 of(SoundSource source) {
+        for (final var value : values())
+            if (value.source == source) return value;
+        throw new IllegalArgumentException(String.valueOf(source));
+    }
 }

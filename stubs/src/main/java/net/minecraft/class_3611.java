@@ -12,6 +12,20 @@ public class class_3611 {
         this.name = name;
     }
 
+    /**
+     * The fluid's source state (falling or not, the stand-in's water is one state).
+     */
+    public class_3610 method_15729(boolean falling) {
+        return this == WATER ? class_3610.WATER : class_3610.EMPTY;
+    }
+
+    /**
+     * The ticks between two spreads of the fluid.
+     */
+    public int method_15789(class_4538 level) {
+        return 5;
+    }
+
     @Override
     public String toString() {
         return name;

@@ -14,6 +14,13 @@ public class class_3726 {
     }
 
     /**
+     * The context of no entity.
+     */
+    public static class_3726 method_16194() {
+        return new class_3726(Double.NEGATIVE_INFINITY);
+    }
+
+    /**
      * Whether the entity's feet are at or above the top of the shape placed at pos.
      */
     public boolean method_16192(class_265 shape, class_2338 pos, boolean canAscend) {

@@ -2,7 +2,7 @@
 // fluids of a level.
 package net.minecraft;
 
-public interface class_4538 extends class_1924 {
+public interface class_4538 extends class_1924, class_1922 {
 
     class_2680 method_8320(class_2338 pos);
 
@@ -12,6 +12,10 @@ public interface class_4538 extends class_1924 {
 
     default boolean method_22351(class_2338 pos) {
         return method_8316(pos).method_15767(class_3486.field_15517);
+    }
+
+    default boolean method_22347(class_2338 pos) {
+        return method_8320(pos).method_26215();
     }
 
     /**

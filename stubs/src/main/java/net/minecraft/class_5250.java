@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's MutableComponent under its intermediary name (MutableText).
 package net.minecraft;
 
+import java.util.function.UnaryOperator;
+
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 
@@ -26,8 +28,16 @@ public class class_5250 extends MutableComponent {
         return withStyle(format);
     }
 
+    public class_5250 method_27692(class_124 format) {
+        return withStyle(format.formatting());
+    }
+
     public class_5250 method_27695(ChatFormatting... formats) {
         return withStyle(formats);
+    }
+
+    public class_5250 method_27694(UnaryOperator<class_2583> styleUpdater) {
+        return setStyle(styleUpdater.apply((class_2583) getStyle()));
     }
 
     public class_5250 method_10862(class_2583 style) {

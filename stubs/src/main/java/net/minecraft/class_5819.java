@@ -34,7 +34,7 @@ public interface class_5819 extends RandomSource {
     }
 
     default double method_43385(double mode, double deviation) {
-        return mode + deviation * (nextDouble() - nextDouble());
+        return triangle(mode, deviation);
     }
 
     default double method_43058() {

@@ -57,6 +57,10 @@ public class class_702 {
         System.out.println("[particle] " + BuiltInRegistries.PARTICLE_TYPE.getKey(options.method_10295()) + " around entity " + entity.getId());
     }
 
+    public List<class_703> particles() {
+        return particles;
+    }
+
     public void tick() {
         particles.forEach(class_703::method_3070);
         particles.removeIf(particle -> !particle.method_3086());

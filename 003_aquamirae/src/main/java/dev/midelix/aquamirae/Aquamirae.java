@@ -5,6 +5,8 @@ import dev.midelix.aquamirae.config.defs.ItemDefs;
 import dev.midelix.aquamirae.network.ClientboundAnimationPlayPayload;
 import dev.midelix.aquamirae.network.ClientboundAnimationStopPayload;
 import dev.midelix.aquamirae.network.ClientboundCameraShakePayload;
+import dev.midelix.aquamirae.network.ClientboundLeviathanStartPayload;
+import dev.midelix.aquamirae.network.ClientboundLeviathanSyncPayload;
 import dev.midelix.aquamirae.network.ClientboundLogBookOpenPayload;
 import dev.midelix.aquamirae.network.ClientboundShipbreakerAddPayload;
 import dev.midelix.aquamirae.network.ClientboundShipbreakerRemovePayload;
@@ -85,6 +87,8 @@ public final class Aquamirae {
         registrar.registerClientbound(ClientboundAnimationStopPayload.INFO);
         registrar.registerClientbound(ClientboundLogBookOpenPayload.INFO);
         registrar.registerClientbound(ClientboundTravelPayload.INFO);
+        registrar.registerClientbound(ClientboundLeviathanStartPayload.INFO);
+        registrar.registerClientbound(ClientboundLeviathanSyncPayload.INFO);
     }
 
 }

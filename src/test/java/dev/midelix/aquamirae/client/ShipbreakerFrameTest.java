@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import dev.midelix.aquamirae.Aquamirae;
 import dev.midelix.aquamirae.TestGame;
 import dev.midelix.aquamirae.client.event.ShipbreakerClientState;
+import dev.midelix.aquamirae.common.leviathan.LeviathanEventManager;
+import dev.midelix.aquamirae.common.leviathan.LeviathanPath;
 
 import net.minecraft.client.renderer.RenderType;
 
@@ -30,5 +32,30 @@ class ShipbreakerFrameTest {
 
         TestGame.tick((int) (shipbreaker.path.size() / 0.6) + 2);
         assertTrue(ShipbreakerClientState.getBodies().isEmpty());
+    }
+
+    @Test
+    void eachFrameDrawsTheLeviathanFromItsClientState() {
+        final var game = TestGame.get();
+        final var player = game.getClient().player;
+        assertTrue(ShipbreakerClientState.getBodies().isEmpty());
+        final var length = LeviathanPath.buildAround(game.overworld(), player.position()).size();
+        LeviathanEventManager.trigger(game.overworld(), player.position());
+        try {
+            TestGame.tick(40);
+            // Looking around, the player sees the body in some direction.
+            var seen = false;
+            for (int yaw = 0; yaw < 360 && !seen; yaw += 45) {
+                player.setYRot(yaw);
+                TestGame.tick(1);
+                final var body = game.getClient().levelRenderer.renderBuffers().bufferSource().drawn()
+                        .get(RenderType.entitySolid(Aquamirae.id("textures/entity/shipbreaker.png")));
+                seen = body != null && body.vertices() > 0;
+            }
+            assertTrue(seen);
+        } finally {
+            // The event runs to the end of its path, then ends on the client too.
+            TestGame.tick((int) (length / 0.6) + 20);
+        }
     }
 }

@@ -81,6 +81,13 @@ public interface Codec<A> {
         return MapCodec.field(name, this, defaultValue, true);
     }
 
+    /**
+     * A field that may be absent: empty then, and not written when empty.
+     */
+    default MapCodec<java.util.Optional<A>> optionalFieldOf(String name) {
+        return MapCodec.field(name, this.xmap(java.util.Optional::of, java.util.Optional::get), java.util.Optional.empty(), true);
+    }
+
     static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> keyCodec, Codec<V> valueCodec) {
         return of(new Decoder<>() {
             @Override

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's Minecraft (Mojang and SRG names): the client. It renders nothing; it
 // holds the client player and level, the screen shown, the sound manager, the particle engine,
-// the game and level renderers, and the tasks queued for the client thread. Each tick runs those
-// tasks, ticks the level, the particles and the sounds, then renders one frame (runTick), so a
-// frame lasts one tick.
+// the game, level and item renderers, and the tasks queued for the client thread. Each tick runs
+// those tasks, ticks the level, the particles and the sounds, then renders one frame (runTick),
+// so a frame lasts one tick.
 package net.minecraft.client;
 
 import java.util.ArrayDeque;
@@ -20,6 +20,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.renderer.LevelRenderer;
 import net.minecraft.client.renderer.RenderBuffers;
+import net.minecraft.client.renderer.entity.ItemRenderer;
 
 public class Minecraft {
     private static class_310 instance;
@@ -34,6 +35,7 @@ public class Minecraft {
     public final class_757 gameRenderer = new class_757(this);
     public final LevelRenderer levelRenderer = new LevelRenderer(this, new RenderBuffers());
     public final class_702 particleEngine = new class_702();
+    private final ItemRenderer itemRenderer = new ItemRenderer();
     private final class_1144 soundManager = new class_1144();
     private final EntityModelSet entityModels = new EntityModelSet();
     private final ClientPacketListener connection = new ClientPacketListener(this);
@@ -50,6 +52,10 @@ public class Minecraft {
 
     public class_1144 getSoundManager() {
         return soundManager;
+    }
+
+    public ItemRenderer getItemRenderer() {
+        return itemRenderer;
     }
 
     public EntityModelSet getEntityModels() {

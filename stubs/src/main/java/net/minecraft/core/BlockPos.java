@@ -23,6 +23,10 @@ public class BlockPos {
         return containing(position.x, position.y, position.z);
     }
 
+    public static class_2338 m_274446_(Vec3 position) {
+        return containing(position);
+    }
+
     public int getX() {
         return x;
     }
@@ -89,6 +93,14 @@ public class BlockPos {
 
         public MutableBlockPos move(int dx, int dy, int dz) {
             return set(getX() + dx, getY() + dy, getZ() + dz);
+        }
+
+        public MutableBlockPos m_122190_(BlockPos pos) {
+            return set(pos);
+        }
+
+        public MutableBlockPos m_122184_(int dx, int dy, int dz) {
+            return move(dx, dy, dz);
         }
     }
 }

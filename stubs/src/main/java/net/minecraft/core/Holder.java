@@ -33,6 +33,10 @@ public interface Holder<T> {
         return unwrapKey().filter(key::equals).isPresent();
     }
 
+    default boolean m_203565_(ResourceKey<T> key) {
+        return is(key);
+    }
+
     default boolean is(ResourceLocation id) {
         return unwrapKey().filter(key -> key.location().equals(id)).isPresent();
     }

@@ -10,10 +10,11 @@ import net.minecraft.resources.ResourceKey;
 
 public interface HolderLookup {
 
-    interface RegistryLookup<T> {
+    interface RegistryLookup<T> extends HolderGetter<T> {
 
         Optional<class_6880.class_6883<T>> get(ResourceKey<T> key);
 
+        @Override
         default class_6880.class_6883<T> getOrThrow(ResourceKey<T> key) {
             return get(key).orElseThrow(() -> new IllegalStateException("Missing element " + key));
         }
@@ -27,10 +28,11 @@ public interface HolderLookup {
         }
     }
 
-    interface Provider {
+    interface Provider extends HolderGetter.Provider {
 
         <T> Optional<class_7225.class_7226<T>> lookup(ResourceKey<? extends Registry<? extends T>> key);
 
+        @Override
         default <T> class_7225.class_7226<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key) {
             return this.<T>lookup(key).orElseThrow(() -> new IllegalStateException("Registry " + key.location() + " not found"));
         }

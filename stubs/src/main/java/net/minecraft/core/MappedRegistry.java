@@ -90,6 +90,11 @@ public class MappedRegistry<T> implements class_2378<T> {
     }
 
     @Override
+    public void resetTags() {
+        for (final var holder : byId.values()) holder.tags().clear();
+    }
+
+    @Override
     public Stream<class_6880.class_6883<T>> holders() {
         return byId.values().stream();
     }

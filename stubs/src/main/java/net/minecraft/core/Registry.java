@@ -35,6 +35,11 @@ public interface Registry<T> extends Iterable<T> {
 
     void bindTag(TagKey<T> tag, Iterable<? extends Holder<T>> members);
 
+    /**
+     * Unbinds every tag, before the tags are read again.
+     */
+    void resetTags();
+
     Stream<class_6880.class_6883<T>> holders();
 
     Stream<class_6880.class_6883<T>> getTagOrEmpty(TagKey<T> tag);
@@ -66,6 +71,26 @@ public interface Registry<T> extends Iterable<T> {
 
     default Codec<T> byNameCodec() {
         return holderByNameCodec().xmap(Holder::value, this::wrapAsHolder);
+    }
+
+    default class_6880.class_6883<T> getHolderOrThrow(ResourceKey<? extends T> key) {
+        return getHolder(key.location()).orElseThrow(() -> new IllegalStateException("Missing key in " + key().location() + ": " + key.location()));
+    }
+
+    default class_6880.class_6883<T> m_246971_(ResourceKey<? extends T> key) {
+        return getHolderOrThrow(key);
+    }
+
+    default T getOrThrow(ResourceKey<? extends T> key) {
+        return getHolderOrThrow(key).value();
+    }
+
+    default T m_123013_(ResourceKey<? extends T> key) {
+        return getOrThrow(key);
+    }
+
+    default Stream<class_6880.class_6883<T>> m_203611_() {
+        return holders();
     }
 
     default boolean containsKey(ResourceLocation id) {

@@ -12,7 +12,18 @@ import java.util.UUID;
 import net.minecraft.class_2487;
 
 public class CompoundTag implements Tag {
-    private final Map<String, Tag> tags = new LinkedHashMap<>();
+    private final Map<String, Tag> tags;
+
+    public CompoundTag() {
+        this.tags = new LinkedHashMap<>();
+    }
+
+    /**
+     * A compound over the same entries as shared.
+     */
+    protected CompoundTag(CompoundTag shared) {
+        this.tags = shared.tags;
+    }
 
     static class_2487 readPayload(DataInput input) throws IOException {
         final var compound = new class_2487();
@@ -41,6 +52,9 @@ public class CompoundTag implements Tag {
     }
 
     public Tag put(String key, Tag tag) {
+        // A compound made under the Mojang name is held as its intermediary twin over the same
+        // entries, so it reads back under either name.
+        if (tag.getClass() == CompoundTag.class) tag = new class_2487((CompoundTag) tag);
         return tags.put(key, tag);
     }
 
@@ -185,5 +199,21 @@ public class CompoundTag implements Tag {
 
     public byte m_128445_(String key) {
         return getByte(key);
+    }
+
+    public void m_128350_(String key, float value) {
+        putFloat(key, value);
+    }
+
+    public float m_128457_(String key) {
+        return getFloat(key);
+    }
+
+    public class_2487 m_128469_(String key) {
+        return getCompound(key);
+    }
+
+    public boolean m_128425_(String key, int type) {
+        return contains(key, type);
     }
 }

@@ -50,4 +50,15 @@ public class ListTag extends ArrayList<Tag> implements Tag {
     public CompoundTag m_128728_(int index) {
         return getCompound(index);
     }
+
+    /**
+     * The number at index, or 0 when that element is no number.
+     */
+    public double getDouble(int index) {
+        return index < size() && get(index) instanceof NumericTag number ? number.getAsNumber().doubleValue() : 0;
+    }
+
+    public double m_128772_(int index) {
+        return getDouble(index);
+    }
 }

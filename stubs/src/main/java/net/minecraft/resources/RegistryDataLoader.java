@@ -25,7 +25,11 @@ import net.minecraft.world.level.biome.Biome;
 public class RegistryDataLoader {
     public static final List<RegistryData<?>> REGISTRIES = new ArrayList<>(List.of(
             new RegistryData<>(Registries.DAMAGE_TYPE, DamageType.CODEC),
-            new RegistryData<>(Registries.BIOME, Biome.CODEC)));
+            new RegistryData<>(Registries.BIOME, Biome.CODEC),
+            new RegistryData<>(Registries.TRIM_PATTERN, net.minecraft.world.item.armortrim.TrimPattern.DIRECT_CODEC),
+            new RegistryData<>(Registries.TRIM_MATERIAL, net.minecraft.world.item.armortrim.TrimMaterial.DIRECT_CODEC),
+            new RegistryData<>(Registries.CONFIGURED_CARVER, net.minecraft.world.level.levelgen.carver.ConfiguredWorldCarver.DIRECT_CODEC),
+            new RegistryData<>(Registries.DIMENSION_TYPE, net.minecraft.world.level.dimension.DimensionType.DIRECT_CODEC)));
 
     public record RegistryData<T>(ResourceKey<? extends Registry<T>> key, Codec<T> elementCodec) {
 

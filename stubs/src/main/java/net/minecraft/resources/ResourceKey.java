@@ -26,6 +26,13 @@ public class ResourceKey<T> {
         return intern(registry.location, location);
     }
 
+    /**
+     * Keys of a registry's entries, written as their ids.
+     */
+    public static <T> com.mojang.serialization.Codec<ResourceKey<T>> codec(ResourceKey<? extends Registry<T>> registry) {
+        return ResourceLocation.CODEC.xmap(location -> create(registry, location), ResourceKey::location);
+    }
+
     public static <T> class_5321<Registry<T>> createRegistryKey(ResourceLocation location) {
         return intern(ROOT, location);
     }

@@ -24,6 +24,10 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
                 location.substring(location.indexOf(':') + 1));
     }
 
+    public static class_2960 withDefaultNamespace(String path) {
+        return new class_2960("minecraft", path);
+    }
+
     public static class_2960 parse(String location) {
         return new class_2960(location);
     }

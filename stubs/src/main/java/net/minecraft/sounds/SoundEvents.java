@@ -11,6 +11,7 @@ public class SoundEvents {
     public static final class_3414 AMETHYST_BLOCK_BREAK = register("block.amethyst_block.break");
     public static final class_3414 PLAYER_ATTACK_CRIT = register("entity.player.attack.crit");
     public static final class_3414 CHEST_OPEN = register("block.chest.open");
+    public static final class_3414 BUBBLE_COLUMN_BUBBLE_POP = register("block.bubble_column.bubble_pop");
     public static final class_3414 CHEST_CLOSE = register("block.chest.close");
     public static final class_3414 f_11749_ = CHEST_OPEN;
     public static final class_3414 f_11747_ = CHEST_CLOSE;

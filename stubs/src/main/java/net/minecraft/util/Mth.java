@@ -19,6 +19,10 @@ public class Mth {
         return value < min ? min : Math.min(value, max);
     }
 
+    public static float m_14036_(float value, float min, float max) {
+        return clamp(value, min, max);
+    }
+
     public static double m_14008_(double value, double min, double max) {
         return clamp(value, min, max);
     }
@@ -47,6 +51,10 @@ public class Mth {
     }
     public static int ceil(double value) {
         return (int) Math.ceil(value);
+    }
+
+    public static int m_14165_(double value) {
+        return ceil(value);
     }
 
     public static double m_14139_(double delta, double start, double end) {

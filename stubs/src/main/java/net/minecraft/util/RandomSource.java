@@ -17,6 +17,13 @@ public interface RandomSource {
         return class_5819.method_43047();
     }
 
+    /**
+     * A value around mode, at most deviation away, likelier near mode.
+     */
+    default double triangle(double mode, double deviation) {
+        return mode + deviation * (nextDouble() - nextDouble());
+    }
+
     default double m_188500_() {
         return nextDouble();
     }

@@ -6,6 +6,7 @@ import dev.midelix.aquamirae.common.hook.LivingEntityHooks;
 import dev.midelix.aquamirae.common.hook.extension.PlayerExtension;
 import dev.midelix.aquamirae.common.hook.handler.PlayerHandler;
 
+import net.minecraft.class_1282;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
@@ -170,7 +171,7 @@ public abstract class MixinPlayer extends LivingEntity implements PlayerExtensio
             method = "actuallyHurt",
             at = @At(value = "INVOKE", target = "Lnet/minecraft/world/entity/player/Player;gameEvent(Lnet/minecraft/world/level/gameevent/GameEvent;)V"))
     private void onHurt(DamageSource damageSrc, float damageAmount, CallbackInfo ci) {
-        LivingEntityHooks.onHurt((Player) (Object) this, damageSrc);
+        LivingEntityHooks.onHurt((Player) (Object) this, (class_1282) damageSrc);
     }
 
     // Runs after the rest of the player's tick, every tick.

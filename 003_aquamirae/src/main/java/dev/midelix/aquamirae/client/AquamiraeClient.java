@@ -34,7 +34,12 @@ import dev.midelix.aquamirae.client.renderer.entity.SpinefishRenderer;
 import dev.midelix.aquamirae.client.renderer.entity.TerribleChakramRenderer;
 import dev.midelix.aquamirae.client.renderer.entity.TorturedSoulRenderer;
 import dev.midelix.aquamirae.client.screen.tooltip.ClientAbilitySetTooltip;
+import dev.midelix.aquamirae.client.screen.tooltip.ClientKeepsakeTooltip;
+import dev.midelix.aquamirae.client.screen.tooltip.ClientRuneTooltip;
 import dev.midelix.aquamirae.client.sound.RelativeSoundInstance;
+import dev.midelix.aquamirae.common.component.Keepsake;
+import dev.midelix.aquamirae.common.component.RuneDamage;
+import dev.midelix.aquamirae.common.component.RuneProtection;
 import dev.midelix.aquamirae.common.item.EchoCompassItem;
 import dev.midelix.aquamirae.common.region.AquamiraeRegion;
 import dev.midelix.aquamirae.config.ClientConfig;
@@ -113,6 +118,9 @@ public final class AquamiraeClient {
             // that class. Any other type would throw ClassCastException here.
             registrar.registerTooltipComponent(AbilitySetTooltip.class, component ->
                     ClientAbilitySetTooltip.create((AbilitySetTooltip) component));
+            registrar.registerTooltipComponent(RuneDamage.class, ClientRuneTooltip::create);
+            registrar.registerTooltipComponent(RuneProtection.class, ClientRuneTooltip::create);
+            registrar.registerTooltipComponent(Keepsake.class, ClientKeepsakeTooltip::create);
         }
         // Initialize model layers
         {

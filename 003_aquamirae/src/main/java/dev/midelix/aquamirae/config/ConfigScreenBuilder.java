@@ -414,10 +414,16 @@ public class ConfigScreenBuilder {
         }
 
         /**
-         * New rows start from this template text.
+         * Each row is edited through AttributeController; new rows start from its default entry.
          */
         static ListOption<String> attributes(Value<List<String>> value) {
-            return stringList("attributes", value, "attribute operation(value)");
+            return ListOption.<String>createBuilder()
+                    .name(translate("option.attributes"))
+                    .description(descriptionOf(translate("option." + value.name() + ".desc")))
+                    .binding(binding(value))
+                    .controller(AttributeController.Factory::create)
+                    .initial(AttributeController.DEFAULT_ENTRY)
+                    .build();
         }
 
         /**

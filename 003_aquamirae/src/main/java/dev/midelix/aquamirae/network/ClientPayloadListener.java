@@ -1,5 +1,6 @@
 package dev.midelix.aquamirae.network;
 
+import dev.midelix.aquamirae.client.AquamiraeClient;
 import dev.midelix.aquamirae.client.CameraShake;
 import dev.midelix.aquamirae.client.event.ShipbreakerClientState;
 import dev.midelix.aquamirae.client.screen.LogBookViewScreen;
@@ -63,7 +64,9 @@ final class ClientPayloadListener {
     }
 
     public static void handleTravel(class_1657 player, ClientboundTravelPayload payload) {
-        // The from and to keys are never read, so every travel plays the same sound.
+        // Every travel plays the same sound; the level travelled to is the one the receiving
+        // screen waits for.
+        AquamiraeClient.pendingLevel = payload.to();
         class_310.method_1551().method_1483().method_4873(class_1109.method_4758(class_3417.field_14716, 1.0F));
     }
 

@@ -9,8 +9,8 @@ import net.minecraft.class_5321;
 import net.minecraft.class_7924;
 
 /**
- * Carries the source and target dimension keys of a travel. The client handler ignores both and
- * only plays a sound.
+ * Carries the source and target dimension keys of a travel. The client handler plays a sound and
+ * keeps the target as the level pending.
  */
 public record ClientboundTravelPayload(class_5321<class_1937> from, class_5321<class_1937> to) implements PacketPayload {
 

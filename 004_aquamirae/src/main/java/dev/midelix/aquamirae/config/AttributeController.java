@@ -29,6 +29,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_5134;
 import net.minecraft.class_5321;
+import net.minecraft.class_6880;
 import net.minecraft.class_7923;
 
 /**
@@ -59,7 +60,7 @@ record AttributeController(Option<String> option) implements Controller<String> 
     }
 
     private static class_2561 summarize(ConfiguredAttribute entry) {
-        final var attrName = class_2561.method_43471(((class_1320) entry.attribute()
+        final var attrName = class_2561.method_43471(((class_1320) ((class_6880<?>) entry.attribute())
                 .comp_349()).method_26830()).getString();
         final var symbol = switch (entry.operation()) {
             case SET -> "=";
@@ -207,7 +208,7 @@ record AttributeController(Option<String> option) implements Controller<String> 
                     // The reverse registry lookup may give null. In that case no label matches and
                     // the fallback is used.
                     final var id = class_7923.field_41190.method_10221(
-                            (class_1320) parsed.attribute().comp_349());
+                            (class_1320) ((class_6880<?>) parsed.attribute()).comp_349());
                     final var idString = id == null ? null
                             : ("minecraft".equals(id.method_12836())
                                     ? id.method_12832()
@@ -233,8 +234,7 @@ record AttributeController(Option<String> option) implements Controller<String> 
      * nothing is written.
      */
     private static String fallbackLabel(Map<String, String> attributeOptions) {
-        final var fallbackId = class_7923.field_41190.method_10221(
-                (class_1320) class_5134.field_23716.comp_349());
+        final var fallbackId = class_7923.field_41190.method_10221(class_5134.field_23716);
         final var fallbackIdString = fallbackId == null ? null
                 : ("minecraft".equals(
                         fallbackId.method_12836()) ? fallbackId

@@ -3,6 +3,7 @@ package dev.midelix.aquamirae.config;
 import com.mojang.serialization.Codec;
 
 import dev.midelix.aquamirae.Aquamirae;
+import dev.midelix.aquamirae.common.item.ShellHornItem;
 import dev.midelix.aquamirae.server.spawner.BiomeSpawnerMode;
 import dev.midelix.fragmentum.api.config.ConfigFile;
 import dev.midelix.fragmentum.api.config.Configurable;
@@ -47,6 +48,7 @@ public final class CommonConfig {
     public static final Configurable<Double> SHIPBREAKER_SPAWN_COOLDOWN_VARIANCE = decimal("shipbreaker_spawn_cooldown_variance", 20.0);
     public static final Configurable<Double> SHIPBREAKER_SPAWN_RETRY_DELAY = decimal("shipbreaker_spawn_retry_delay", 5.0);
 
+    public static final Configurable<ShellHornItem.UsageMode> SHELL_HORN_USAGE_MODE = FILE.define("shell_horn_usage_mode", ShellHornItem.UsageMode.ICE_MAZE);
     public static final Configurable<Integer> SHELL_HORN_SEARCH_RADIUS = integer("shell_horn_search_radius", 16);
     public static final Configurable<Integer> SHELL_HORN_SPAWN_OFFSET = integer("shell_horn_spawn_offset", -4);
     public static final Configurable<Integer> SHELL_HORN_SUMMON_DELAY = integer("shell_horn_summon_delay", 5);

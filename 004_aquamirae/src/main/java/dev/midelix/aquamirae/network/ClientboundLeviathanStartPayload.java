@@ -1,6 +1,7 @@
 package dev.midelix.aquamirae.network;
 
 import dev.midelix.aquamirae.client.leviathan.LeviathanClientState;
+import dev.midelix.fragmentum.api.network.PacketPayload;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +18,16 @@ import net.minecraft.world.phys.Vec3;
  * hands it to {@link LeviathanClientState#onEventStart}. Later updates arrive
  * via {@link ClientboundLeviathanSyncPayload}.
  */
-public record ClientboundLeviathanStartPayload(int eventId, List<Vec3> points) {
+public record ClientboundLeviathanStartPayload(int eventId, List<Vec3> points) implements PacketPayload {
+
+    public static final PacketPayload.Info<ClientboundLeviathanStartPayload> INFO = new PacketPayload.Info<>(
+            ClientboundLeviathanStartPayload.class, ClientboundLeviathanStartPayload::encode,
+            ClientboundLeviathanStartPayload::decode, ClientboundLeviathanStartPayload::handle);
+
+    @Override
+    public PacketPayload.Info<ClientboundLeviathanStartPayload> info() {
+        return INFO;
+    }
 
     // Points are written as floats on the wire.
     public static void encode(ClientboundLeviathanStartPayload payload, FriendlyByteBuf buf) {

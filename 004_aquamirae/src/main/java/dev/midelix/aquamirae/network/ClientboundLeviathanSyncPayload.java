@@ -1,6 +1,7 @@
 package dev.midelix.aquamirae.network;
 
 import dev.midelix.aquamirae.client.leviathan.LeviathanClientState;
+import dev.midelix.fragmentum.api.network.PacketPayload;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,7 +35,16 @@ public record ClientboundLeviathanSyncPayload(
         boolean finished,
         double headIndex,
         List<Vec3> resyncPoints
-) {
+) implements PacketPayload {
+
+    public static final PacketPayload.Info<ClientboundLeviathanSyncPayload> INFO = new PacketPayload.Info<>(
+            ClientboundLeviathanSyncPayload.class, ClientboundLeviathanSyncPayload::encode,
+            ClientboundLeviathanSyncPayload::decode, ClientboundLeviathanSyncPayload::handle);
+
+    @Override
+    public PacketPayload.Info<ClientboundLeviathanSyncPayload> info() {
+        return INFO;
+    }
 
     /**
      * Body is 13 bytes: 4 for eventId, 1 for flags, 8 for headIndex.

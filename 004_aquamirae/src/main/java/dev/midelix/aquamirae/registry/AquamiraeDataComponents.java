@@ -5,6 +5,7 @@ import com.mojang.serialization.Codec;
 import dev.midelix.aquamirae.Aquamirae;
 import dev.midelix.aquamirae.api.common.ability.AbilitySet;
 import dev.midelix.aquamirae.common.component.ItemTooltip;
+import dev.midelix.aquamirae.common.component.Keepsake;
 import dev.midelix.aquamirae.common.component.LogBookContents;
 import dev.midelix.aquamirae.common.component.RuneDamage;
 import dev.midelix.aquamirae.common.component.RuneProtection;
@@ -13,6 +14,7 @@ import net.minecraft.class_6880;
 import net.minecraft.core.GlobalPos;
 import net.minecraft.class_7924;
 import net.minecraft.class_9331;
+import net.minecraft.util.Unit;
 
 public final class AquamiraeDataComponents {
     public static final class_9331<Integer> ABYSSAL_CHARGES = register("abyssal_charges", Codec.INT);
@@ -21,6 +23,12 @@ public final class AquamiraeDataComponents {
     public static final class_9331<GlobalPos> ECHO_TRACKER = register("echo_tracker", GlobalPos.CODEC);
     public static final class_9331<ItemTooltip> TOOLTIP = register("tooltip", ItemTooltip.CODEC);
     public static final class_9331<LogBookContents> LOGBOOK_CONTENTS = register("logbook_contents", LogBookContents.CODEC);
+    public static final class_9331<Keepsake> KEEPSAKE = register("keepsake", Keepsake.CODEC);
+    /**
+     * Markers: an item drawn at full brightness, an item entity that floats.
+     */
+    public static final class_9331<Unit> NO_SHADING = register("no_shading", Unit.CODEC);
+    public static final class_9331<Unit> NO_GRAVITY = register("no_gravity", Unit.CODEC);
     /**
      * Last, as reading the set registry builds the sets, and a set may read the components above.
      */

@@ -4,25 +4,65 @@ import dev.midelix.aquamirae.Aquamirae;
 import dev.midelix.aquamirae.api.common.ability.AbilitySet;
 import dev.midelix.aquamirae.common.item.AquamiraeArmorItem;
 import dev.midelix.aquamirae.common.item.AquamiraeArmorMaterial;
+import dev.midelix.aquamirae.common.item.AquamiraeSmithingTemplateItem;
+import dev.midelix.aquamirae.common.component.ItemTooltip;
 import dev.midelix.aquamirae.common.item.DreadwakeItem;
+import dev.midelix.aquamirae.common.item.EchoCompassItem;
+import dev.midelix.aquamirae.common.item.LuminescentBubbleItem;
+import dev.midelix.aquamirae.common.item.ShellHornItem;
+import dev.midelix.aquamirae.common.item.StashItem;
+import dev.midelix.aquamirae.common.item.TerribleChakramItem;
+import dev.midelix.aquamirae.common.item.food.SeaFoodItem;
+import dev.midelix.aquamirae.common.item.food.SharpBonesItem;
+import dev.midelix.aquamirae.common.item.food.UnshadedSeaFoodItem;
+import dev.midelix.aquamirae.config.defs.ItemDefs;
 import dev.midelix.aquamirae.common.item.LogBookItem;
 import dev.midelix.aquamirae.common.item.armor.AquamiraeArmorMaterials;
 import dev.midelix.fragmentum.api.registry.Deferred;
 
 import java.util.function.Supplier;
 
+import net.minecraft.class_1293;
+import net.minecraft.class_1294;
 import net.minecraft.class_1738;
+import net.minecraft.class_1747;
 import net.minecraft.class_1792;
 import net.minecraft.class_4174;
 import net.minecraft.class_7924;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.util.Unit;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.item.Tiers;
 
 public final class AquamiraeItems {
     public static final Deferred<LogBookItem> LOGBOOK = register("logbook", () -> new LogBookItem(new class_1792.class_1793().method_7889(1)));
-    public static final Deferred<class_1792> SHIP_GRAVEYARD_ECHO = register("ship_graveyard_echo", () -> new class_1792(new class_1792.class_1793()));
+    public static final Deferred<class_1792> SHIP_GRAVEYARD_ECHO = register("ship_graveyard_echo", () -> new class_1792(withTooltip("ship_graveyard_echo")));
     public static final Deferred<class_1792> MAELSTROM_VESTIGE = register("maelstrom_vestige", () -> new class_1792(new class_1792.class_1793()));
-    public static final Deferred<class_1792> JELLYFISH_JELLY = register("jellyfish_jelly", () -> new class_1792(new class_1792.class_1793().method_19265(new class_4174.class_4175().method_19242())));
+    public static final Deferred<EchoCompassItem> ECHO_COMPASS = register("echo_compass", () -> new EchoCompassItem(withTooltip("echo_compass").method_7889(1)));
+    public static final Deferred<ShellHornItem> SHELL_HORN = register("shell_horn", () -> new ShellHornItem(withTooltip("shell_horn").method_7889(1)));
+    public static final Deferred<TerribleChakramItem> TERRIBLE_CHAKRAM = register("terrible_chakram", () -> new TerribleChakramItem(ItemDefs.TERRIBLE_CHAKRAM, new class_1792.class_1793().method_7889(1)));
+    public static final Deferred<class_1792> FROZEN_KEY = register("frozen_key", () -> new class_1792(withTooltip("frozen_key")));
+    public static final Deferred<class_1792> NIVEIS_TEAR = register("niveis_tear", () -> new class_1792(withTooltip("niveis_tear")));
+    public static final Deferred<class_1747> WISTERIA_NIVEIS = register("wisteria_niveis", () -> new class_1747(AquamiraeBlocks.WISTERIA_NIVEIS.get(), withTooltip("wisteria_niveis")));
+    public static final Deferred<class_1747> GOLDEN_MOTH_JAR = register("golden_moth_jar", () -> new class_1747(AquamiraeBlocks.GOLDEN_MOTH_JAR.get(), withTooltip("golden_moth_jar")));
+    public static final Deferred<class_1747> LUMINESCENT_LAMP = register("luminescent_lamp", () -> new class_1747(AquamiraeBlocks.LUMINESCENT_LAMP.get(), withTooltip("luminescent_lamp")));
+    public static final Deferred<LuminescentBubbleItem> LUMINESCENT_BUBBLE = register("luminescent_bubble", () -> new LuminescentBubbleItem(withTooltip("luminescent_bubble")));
+    public static final Deferred<StashItem> PIRATE_POUCH = register("pirate_pouch", () -> new StashItem(AquamiraeBlocks.PIRATE_POUCH, SoundEvents.CHEST_OPEN, withTooltip("pirate_pouch")));
+    public static final Deferred<StashItem> TREASURE_POUCH = register("treasure_pouch", () -> new StashItem(AquamiraeBlocks.TREASURE_POUCH, SoundEvents.CHEST_OPEN, withTooltip("treasure_pouch")));
+    public static final Deferred<AquamiraeSmithingTemplateItem> TERRIBLE_UPGRADE_SMITHING_TEMPLATE = register("terrible_upgrade_smithing_template", AquamiraeSmithingTemplateItem::createTerribleUpgradeTemplate);
+    public static final Deferred<AquamiraeSmithingTemplateItem> ABYSSAL_UPGRADE_SMITHING_TEMPLATE = register("abyssal_upgrade_smithing_template", AquamiraeSmithingTemplateItem::createAbyssalUpgradeTemplate);
+    public static final Deferred<class_1792> RUNE_OF_THE_STORM = register("rune_of_the_storm", () -> new class_1792(new class_1792.class_1793()));
+
+    public static final Deferred<SeaFoodItem> SPINEFISH = register("spinefish", () -> new SeaFoodItem(food(withTooltip("spinefish"), 2, 0.1F)));
+    public static final Deferred<SeaFoodItem> COOKED_SPINEFISH = register("cooked_spinefish", () -> new SeaFoodItem(food(withFoodTooltip("cooked_spinefish"), 6, 0.8F)));
+    public static final Deferred<SeaFoodItem> ESCA_SKEWER = register("esca_skewer", () -> new SeaFoodItem(() -> Items.STICK, food(withFoodTooltip("esca_skewer"), 6, 0.6F,
+            new class_1293(class_1294.field_5924, 100))));
+    public static final Deferred<UnshadedSeaFoodItem> VOID_SQUID = register("void_squid", () -> new UnshadedSeaFoodItem(food(withFoodTooltip("void_squid")
+            .method_57349(AquamiraeDataComponents.NO_SHADING, Unit.INSTANCE), 4, 0.3F, new class_1293(class_1294.field_5919, 60))));
+    public static final Deferred<SeaFoodItem> JELLYFISH_JELLY = register("jellyfish_jelly", () -> new SeaFoodItem(true, food(withFoodTooltip("jellyfish_jelly"), 2, 0.2F,
+            new class_1293(AquamiraeEffects.POISON_IMMUNITY.get(), 600))));
+    public static final Deferred<SharpBonesItem> SHARP_BONES = register("sharp_bones", () -> new SharpBonesItem(food(new class_1792.class_1793(), 1, 0.1F)));
 
     public static final Deferred<SwordItem> TERRIBLE_BLADE = weapon("terrible_blade", AquamiraeAbilitySets.TERRIBLE_BLADE);
     public static final Deferred<SwordItem> TERRIBLE_CLEAVER = weapon("terrible_cleaver", AquamiraeAbilitySets.TERRIBLE_CLEAVER);
@@ -49,6 +89,29 @@ public final class AquamiraeItems {
     public static final Deferred<AquamiraeArmorItem> SALVAGER_SUIT = armor("salvager_suit", AquamiraeArmorMaterials.TERRIBLE, class_1738.class_8051.field_41935, false, AquamiraeAbilitySets.SALVAGER_ARMOR);
     public static final Deferred<AquamiraeArmorItem> SALVAGER_WADERS = armor("salvager_waders", AquamiraeArmorMaterials.TERRIBLE, class_1738.class_8051.field_41936, false, AquamiraeAbilitySets.SALVAGER_ARMOR);
     public static final Deferred<AquamiraeArmorItem> SALVAGER_BOOTS = armor("salvager_boots", AquamiraeArmorMaterials.TERRIBLE, class_1738.class_8051.field_41937, false, AquamiraeAbilitySets.SALVAGER_ARMOR);
+
+    /**
+     * The item's description line, "tooltip.aquamirae.<name>", under its name.
+     */
+    private static class_1792.class_1793 withTooltip(String name) {
+        return new class_1792.class_1793().method_57349(AquamiraeDataComponents.TOOLTIP, ItemTooltip.translate("tooltip.aquamirae." + name));
+    }
+
+    /**
+     * A food's description line, with a blank line under it, before its effects.
+     */
+    private static class_1792.class_1793 withFoodTooltip(String name) {
+        return new class_1792.class_1793().method_57349(AquamiraeDataComponents.TOOLTIP, ItemTooltip.translateEmptyAfter("tooltip.aquamirae." + name));
+    }
+
+    /**
+     * Food restoring the nutrition and saturation, giving each of the effects when eaten.
+     */
+    private static class_1792.class_1793 food(class_1792.class_1793 properties, int nutrition, float saturation, class_1293... effects) {
+        final var food = new class_4174.class_4175().method_19238(nutrition).method_19237(saturation);
+        for (final var effect : effects) food.method_19239(effect, 1.0F);
+        return properties.method_19265(food.method_19242());
+    }
 
     private static class_1792.class_1793 withSet(Deferred<AbilitySet> abilitySet) {
         return new class_1792.class_1793().method_57349(AquamiraeDataComponents.ABILITY_SET, abilitySet.holder());

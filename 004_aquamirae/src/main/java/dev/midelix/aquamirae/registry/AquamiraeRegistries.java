@@ -32,7 +32,10 @@ public final class AquamiraeRegistries {
         AquamiraeDataComponents.init();
         AquamiraeEntityTypes.init();
         AquamiraeAbilitySets.init();
+        AquamiraeBlocks.init();
         AquamiraeItems.init();
+        AquamiraeRecipeSerializers.init();
+        AquamiraeLootPoolEntries.init();
         AquamiraeCriteriaTriggers.init();
     }
 

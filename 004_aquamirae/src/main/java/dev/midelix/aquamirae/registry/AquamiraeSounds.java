@@ -18,6 +18,8 @@ public final class AquamiraeSounds {
     public static final class_3414 ENTITY_GENERIC_DEEP_HURT = register("entity.generic_deep.hurt").get();
     public static final class_3414 ENTITY_GENERIC_DEEP_DEATH = register("entity.generic_deep.death").get();
     public static final class_3414 AMBIENT_BLIZZARD = register("ambient.blizzard").get();
+    public static final Deferred<class_3414> AMBIENT_ICE_MAZE_LOOP = register("ambient.ice_maze_loop");
+    public static final class_3414 ITEM_SHELL_HORN_USE = register("item.shell_horn.use").get();
     public static final Deferred<class_3414> MUSIC_TITLE_SCREEN_THEME = register("music.title_screen_theme");
     public static final Deferred<class_3414> MUSIC_ICE_MAZE_THEME = register("music.ice_maze_theme");
     public static final Deferred<class_3414> MUSIC_BLIZZARD_THEME = register("music.blizzard_theme");

@@ -7,20 +7,30 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.midelix.aquamirae.TestGame;
+import dev.midelix.aquamirae.api.common.helper.PlayerHelper;
+import dev.midelix.aquamirae.common.entity.projectile.AbyssalShard;
 import dev.midelix.aquamirae.config.CommonConfig;
+import dev.midelix.aquamirae.registry.AquamiraeAttributes;
 import dev.midelix.aquamirae.registry.AquamiraeDataComponents;
 import dev.midelix.aquamirae.registry.AquamiraeEffects;
+import dev.midelix.aquamirae.registry.AquamiraeEntityTypes;
 import dev.midelix.aquamirae.registry.AquamiraeItems;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import net.minecraft.class_1297;
+import net.minecraft.class_1299;
+import net.minecraft.class_1542;
+import net.minecraft.class_1543;
 import net.minecraft.class_1799;
+import net.minecraft.class_2487;
 import net.minecraft.class_3222;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
@@ -37,6 +47,13 @@ class WeaponAbilitiesTest {
         player.setItemSlot(EquipmentSlot.MAINHAND, new class_1799(mainHand));
         if (offHand != null) player.setItemSlot(EquipmentSlot.OFFHAND, new class_1799(offHand));
         return player;
+    }
+
+    private static <T extends class_1297> T spawn(class_1299<T> type) {
+        final var entity = type.create(TestGame.get().overworld());
+        entity.setPos(2, 64, 200);
+        TestGame.get().overworld().addFreshEntity(entity);
+        return entity;
     }
 
     /**
@@ -150,6 +167,63 @@ class WeaponAbilitiesTest {
         assertEquals(3, hit(attacker, victim, 2), 1e-4);
         victim.setHealth(20);
         assertEquals(2, hit(attacker, victim, 2), 1e-4, "above half health");
+    }
+
+    @Test
+    void dreadwakeAtItsSecondTierThrowsAbyssalShardsOnKills() {
+        final var attacker = armed(AquamiraeItems.DREADWAKE.get(), null);
+        attacker.getMainHandItem().set(AquamiraeDataComponents.ABYSSAL_CHARGES, 500);
+        final var level = TestGame.get().overworld();
+        final var before = level.getAllEntities().stream().filter(AbyssalShard.class::isInstance).count();
+        hit(attacker, player(2), 100);
+        assertEquals(before + 3, level.getAllEntities().stream().filter(AbyssalShard.class::isInstance).count());
+    }
+
+    @Test
+    void terribleCleaverHitsIceMazeCreaturesHarderWhileItsWielderIsHurt() {
+        final var attacker = armed(AquamiraeItems.TERRIBLE_CLEAVER.get(), null);
+        // Full depths fury: the creatures take full damage, and the bonus is at its most.
+        attacker.getAttribute(AquamiraeAttributes.DEPTHS_FURY.holder()).setBaseValue(2);
+        final var maw = spawn(AquamiraeEntityTypes.MAW.get());
+        assertEquals(2, hit(attacker, maw, 2), 1e-4, "the wielder is at full health");
+        attacker.setHealth(10);
+        final var bonus = CommonConfig.TERRIBLE_CLEAVER_MAX_BONUS_DAMAGE.get();
+        assertEquals(2 * (1 + bonus), hit(attacker, maw, 2), 1e-4);
+        assertEquals(2, hit(attacker, player(2), 2), 1e-4, "not an ice maze creature");
+    }
+
+    @Test
+    void daggerOfGreedTakesEmeraldsFromIllagers() {
+        final var attacker = armed(AquamiraeItems.DAGGER_OF_GREED.get(), null);
+        final var illager = new class_1543(AquamiraeEntityTypes.MAW.get(), TestGame.get().overworld());
+        illager.setPos(2, 64, 200);
+        TestGame.get().overworld().addFreshEntity(illager);
+        final var level = TestGame.get().overworld();
+        hit(attacker, illager, 0.1f);
+        assertTrue(level.getAllEntities().stream().anyMatch(entity -> entity instanceof class_1542 item
+                && item.getItem().is(Items.EMERALD) && item.distanceTo(illager) < 1));
+    }
+
+    @Test
+    void remnantSaberBonusGrowsWithIceMazeKillsAndStaysWithThePlayer() {
+        final var attacker = armed(AquamiraeItems.REMNANT_SABER.get(), null);
+        attacker.getAttribute(AquamiraeAttributes.DEPTHS_FURY.holder()).setBaseValue(2);
+        final var base = CommonConfig.REMNANT_SABER_BASE_BONUS.get();
+        final var perKill = CommonConfig.REMNANT_SABER_PER_KILL_BONUS.get();
+        assertEquals(2 * (1 + base), hit(attacker, spawn(AquamiraeEntityTypes.MAW.get()), 2), 1e-4);
+        hit(attacker, player(2), 100);
+        assertEquals(0, PlayerHelper.getRemnantSaberBonus(attacker), "players are no ice maze creatures");
+        for (int i = 0; i < 2; i++) hit(attacker, spawn(AquamiraeEntityTypes.MAW.get()), 1000);
+        assertEquals(2 * perKill, PlayerHelper.getRemnantSaberBonus(attacker), 1e-6);
+        assertEquals(2 * (1 + base + 2 * perKill), hit(attacker, spawn(AquamiraeEntityTypes.MAW.get()), 2), 1e-4);
+
+        final var saved = attacker.method_5647(new class_2487());
+        final var loaded = TestGame.joinPlayer("Loaded" + NAMES.incrementAndGet(), 0, 64, 200);
+        loaded.method_5651(saved);
+        assertEquals(2 * perKill, PlayerHelper.getRemnantSaberBonus(loaded), 1e-6);
+        attacker.setHealth(0);
+        final var respawned = TestGame.get().respawn(attacker, false);
+        assertEquals(2 * perKill, PlayerHelper.getRemnantSaberBonus(respawned), 1e-6);
     }
 
     @Test

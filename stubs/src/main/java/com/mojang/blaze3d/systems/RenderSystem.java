@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's RenderSystem (Mojang and SRG names): the GL state calls. Nothing is
 // drawn, so colours, blending, depth, culling and shaders are not kept; the fog distances the
-// shaders would apply and the projection are kept, since what the mod does to the view ends there.
+// shaders would apply, the textures bound and the projection are kept, since what the mod does
+// to the view ends there.
 package com.mojang.blaze3d.systems;
 
 import com.mojang.blaze3d.platform.GlStateManager;
@@ -8,6 +9,7 @@ import com.mojang.blaze3d.platform.GlStateManager;
 import java.util.function.Supplier;
 
 import net.minecraft.class_6854;
+import net.minecraft.resources.ResourceLocation;
 
 import org.joml.Matrix4f;
 
@@ -16,6 +18,7 @@ public final class RenderSystem {
     private static float shaderFogEnd;
     private static class_6854 shaderFogShape = class_6854.field_36350;
     private static final Matrix4f projectionMatrix = new Matrix4f();
+    private static final ResourceLocation[] shaderTextures = new ResourceLocation[12];
 
     private RenderSystem() {
     }
@@ -45,6 +48,17 @@ public final class RenderSystem {
 
     public static class_6854 getShaderFogShape() {
         return shaderFogShape;
+    }
+
+    public static void setShaderTexture(int unit, ResourceLocation texture) {
+        shaderTextures[unit] = texture;
+    }
+
+    /**
+     * The texture last bound to the unit, which the next draw would sample.
+     */
+    public static ResourceLocation shaderTexture(int unit) {
+        return shaderTextures[unit];
     }
 
     public static void setProjectionMatrix(Matrix4f projection) {

@@ -1,6 +1,6 @@
 // Stand-in for DataFixerUpper's RecordCodecBuilder: a codec for a record made of named fields,
 // each read through its MapCodec and written from its getter. Written from the mod's callers
-// (create, mapCodec, group of up to seven fields, apply).
+// (create, mapCodec, group of up to seven fields, one field and four more, apply).
 package com.mojang.serialization.codecs;
 
 import com.mojang.serialization.Codec;
@@ -96,6 +96,20 @@ public final class RecordCodecBuilder<O, F> {
         public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function<A, O> function) {
             return build(v -> function.apply((A) v[0]), a);
         }
+
+        /**
+         * This field followed by four more, grouped elsewhere.
+         */
+        public <B, C, D, E> P5<O, A, B, C, D, E> and(P4<O, B, C, D, E> rest) {
+            return new P5<>(a, rest.a(), rest.b(), rest.c(), rest.d());
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public record P5<O, A, B, C, D, E>(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c, RecordCodecBuilder<O, D> d, RecordCodecBuilder<O, E> e) {
+        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function5<A, B, C, D, E, O> function) {
+            return build(v -> function.apply((A) v[0], (B) v[1], (C) v[2], (D) v[3], (E) v[4]), a, b, c, d, e);
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -135,6 +149,10 @@ public final class RecordCodecBuilder<O, F> {
 
     public interface Function3<A, B, C, R> {
         R apply(A a, B b, C c);
+    }
+
+    public interface Function5<A, B, C, D, E, R> {
+        R apply(A a, B b, C c, D d, E e);
     }
 
     public interface Function4<A, B, C, D, R> {

@@ -7,14 +7,17 @@ import java.util.List;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.Style;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.FormattedCharSequence;
+import net.minecraft.world.item.ItemStack;
 
 public class GuiGraphics {
     private final List<DrawnText> drawnText = new ArrayList<>();
     private final List<Blit> blits = new ArrayList<>();
+    private final List<Blit> items = new ArrayList<>();
     private final PoseStack pose = new PoseStack();
 
     public PoseStack pose() {
@@ -28,6 +31,13 @@ public class GuiGraphics {
 
     public void blit(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
         blits.add(new Blit(texture, x, y, u, v));
+    }
+
+    /**
+     * An item's icon, kept as what was drawn: the item's id, at the corner given.
+     */
+    public void renderItem(ItemStack stack, int x, int y) {
+        items.add(new Blit(BuiltInRegistries.ITEM.getKey(stack.getItem()), x, y, 0, 0));
     }
 
     public void enableScissor(int minX, int minY, int maxX, int maxY) {
@@ -65,6 +75,10 @@ public class GuiGraphics {
 
     public List<Blit> blits() {
         return blits;
+    }
+
+    public List<Blit> items() {
+        return items;
     }
 
     /**

@@ -14,7 +14,7 @@ public class ClientLevel extends class_1937 {
     private final Level serverLevel;
 
     public ClientLevel(Level serverLevel) {
-        super(serverLevel.registryAccess(), serverLevel.dimension(), true);
+        super(serverLevel.registryAccess(), serverLevel.dimension(), serverLevel.dimensionTypeRegistration(), true);
         this.serverLevel = serverLevel;
     }
 
@@ -28,6 +28,16 @@ public class ClientLevel extends class_1937 {
     @Override
     public net.minecraft.class_2680 getBlockState(net.minecraft.core.BlockPos pos) {
         return serverLevel.getBlockState(pos);
+    }
+
+    @Override
+    public java.util.List<class_1297> getAllEntities() {
+        return serverLevel.getAllEntities();
+    }
+
+    @Override
+    public float getRainLevel(float partialTick) {
+        return serverLevel.getRainLevel(partialTick);
     }
 
     @Override
@@ -45,9 +55,35 @@ public class ClientLevel extends class_1937 {
         return serverLevel.getGameTime();
     }
 
+    @Override
+    public long getDayTime() {
+        return serverLevel.getDayTime();
+    }
+
     /**
-     * One client tick of the level; the entities themselves tick on the server.
+     * One client tick of the level: the client's own player ticks (its inventory with it); the
+     * other entities tick on the server.
      */
     public void tick(BooleanSupplier hasTimeLeft) {
+        final var player = Minecraft.getInstance().player;
+        if (player != null && player.level() == this) player.method_5773();
+        if (player != null) animateTick(player.blockPosition());
+    }
+
+    /**
+     * The display ticks of the blocks within 32 of the player (their particles): each block once
+     * a tick.
+     */
+    private void animateTick(net.minecraft.core.BlockPos center) {
+        for (final var entry : new java.util.ArrayList<>(serverLevel.placedBlocks().entrySet())) {
+            final var pos = entry.getKey();
+            if (Math.abs(pos.getX() - center.getX()) > 32 || Math.abs(pos.getY() - center.getY()) > 32 || Math.abs(pos.getZ() - center.getZ()) > 32) continue;
+            entry.getValue().getBlock().method_9496(entry.getValue(), this, pos.immutable(), random);
+        }
+    }
+
+    @Override
+    public void method_8406(net.minecraft.class_2394 particle, double x, double y, double z, double dx, double dy, double dz) {
+        Minecraft.getInstance().particleEngine.createParticle(particle, x, y, z, dx, dy, dz);
     }
 }

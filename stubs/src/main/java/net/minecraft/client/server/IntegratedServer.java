@@ -30,9 +30,11 @@ public class IntegratedServer extends MinecraftServer {
     private IntegratedServer(RegistryAccess registryAccess, class_310 client, String playerName) {
         super(registryAccess);
         this.client = client;
-        final var overworld = new class_3218(this, Level.OVERWORLD);
-        overworld.setBiome(registryAccess.registryOrThrow(Registries.BIOME).getHolder(new ResourceLocation("plains")).orElseThrow());
-        addLevel(overworld);
+        runServer();
+        // Every level's world is plains.
+        final var overworld = overworld();
+        for (final var level : getAllLevels())
+            level.setBiome(registryAccess.registryOrThrow(Registries.BIOME).getHolder(new ResourceLocation("plains")).orElseThrow());
         createCommands();
         this.player = new class_3222(this, overworld, playerName);
         player.setPos(0, overworld.getSeaLevel(), 0);

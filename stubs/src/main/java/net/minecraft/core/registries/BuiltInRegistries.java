@@ -28,6 +28,8 @@ public class BuiltInRegistries {
     public static final class_2378<net.minecraft.class_2396<?>> PARTICLE_TYPE = create(Registries.PARTICLE_TYPE);
     public static final class_2378<MobEffect> MOB_EFFECT = create(Registries.MOB_EFFECT);
     public static final class_2378<DataComponentType<?>> DATA_COMPONENT_TYPE = create(Registries.DATA_COMPONENT_TYPE);
+    public static final class_2378<net.minecraft.world.item.crafting.RecipeSerializer<?>> RECIPE_SERIALIZER = create(Registries.RECIPE_SERIALIZER);
+    public static final class_2378<net.minecraft.world.level.storage.loot.entries.LootPoolEntryType> LOOT_POOL_ENTRY_TYPE = create(Registries.LOOT_POOL_ENTRY_TYPE);
 
     public static final class_2378<Attribute> f_256951_ = ATTRIBUTE;
     public static final class_2378<EntityType<?>> f_256780_ = ENTITY_TYPE;

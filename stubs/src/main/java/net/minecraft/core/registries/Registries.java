@@ -27,8 +27,19 @@ public class Registries {
     public static final class_5321<Registry<MobEffect>> MOB_EFFECT = key("mob_effect");
     public static final class_5321<Registry<DataComponentType<?>>> DATA_COMPONENT_TYPE = key("data_component_type");
     public static final class_5321<Registry<DamageType>> DAMAGE_TYPE = key("damage_type");
+    public static final class_5321<Registry<DamageType>> f_268580_ = DAMAGE_TYPE;
     public static final class_5321<Registry<Level>> DIMENSION = key("dimension");
     public static final class_5321<Registry<Biome>> BIOME = key("worldgen/biome");
+    public static final class_5321<Registry<Biome>> f_256952_ = BIOME;
+    public static final class_5321<Registry<net.minecraft.world.level.levelgen.carver.ConfiguredWorldCarver<?>>> CONFIGURED_CARVER = key("worldgen/configured_carver");
+    public static final class_5321<Registry<net.minecraft.world.level.levelgen.carver.ConfiguredWorldCarver<?>>> f_257003_ = CONFIGURED_CARVER;
+    public static final class_5321<Registry<net.minecraft.world.level.dimension.DimensionType>> DIMENSION_TYPE = key("dimension_type");
+
+    public static final class_5321<Registry<net.minecraft.world.item.armortrim.TrimPattern>> TRIM_PATTERN = key("trim_pattern");
+    public static final class_5321<Registry<net.minecraft.world.item.armortrim.TrimMaterial>> TRIM_MATERIAL = key("trim_material");
+    public static final class_5321<Registry<net.minecraft.world.item.enchantment.Enchantment>> ENCHANTMENT = key("enchantment");
+    public static final class_5321<Registry<net.minecraft.world.item.crafting.RecipeSerializer<?>>> RECIPE_SERIALIZER = key("recipe_serializer");
+    public static final class_5321<Registry<net.minecraft.world.level.storage.loot.entries.LootPoolEntryType>> LOOT_POOL_ENTRY_TYPE = key("loot_pool_entry_type");
 
     static <T> class_5321<Registry<T>> key(String name) {
         return ResourceKey.createRegistryKey(new ResourceLocation("minecraft", name));

@@ -50,4 +50,20 @@ public class SynchedEntityData {
         get(key);
         values.put(key.getId(), key.getSerializer().copy(value));
     }
+
+    public static <T> class_2940<T> m_135353_(Class<? extends Entity> clazz, EntityDataSerializer<T> serializer) {
+        return defineId(clazz, serializer);
+    }
+
+    public <T> void m_135372_(EntityDataAccessor<T> key, T value) {
+        define(key, value);
+    }
+
+    public <T> T m_135370_(EntityDataAccessor<T> key) {
+        return get(key);
+    }
+
+    public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
+        set(key, value);
+    }
 }

@@ -18,15 +18,24 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.core.Holder;
+import net.minecraft.world.level.CustomSpawner;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.dimension.DimensionType;
 
 public class ServerLevel extends class_1937 {
     private final MinecraftServer server;
     private final List<class_3222> players = new ArrayList<>();
+    private final List<CustomSpawner> customSpawners;
 
-    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
-        super(server.registryAccess(), dimension, false);
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, Holder<DimensionType> dimensionType, List<CustomSpawner> customSpawners) {
+        super(server.registryAccess(), dimension, dimensionType, false);
         this.server = server;
+        this.customSpawners = customSpawners;
+    }
+
+    public List<CustomSpawner> getCustomSpawners() {
+        return customSpawners;
     }
 
     private final class_3215 chunkSource = new class_3215(this);
@@ -43,6 +52,13 @@ public class ServerLevel extends class_1937 {
             if (player != except) player.connection.send(new ClientboundSoundPacket(sound, volume, pitch));
     }
 
+    /**
+     * A sound at a block position, heard by every player of the level but the one given.
+     */
+    public void playSound(Player except, net.minecraft.core.BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        method_8396((net.minecraft.class_1657) except, pos.immutable(), sound, net.minecraft.class_3419.of(source), volume, pitch);
+    }
+
     public MinecraftServer getServer() {
         return server;
     }
@@ -53,6 +69,14 @@ public class ServerLevel extends class_1937 {
 
     public List<ServerPlayer> getPlayers(Predicate<? super ServerPlayer> filter) {
         return players.stream().filter(filter).map(ServerPlayer.class::cast).toList();
+    }
+
+    public List<class_3222> m_6907_() {
+        return players();
+    }
+
+    public List<ServerPlayer> m_8795_(Predicate<? super ServerPlayer> filter) {
+        return getPlayers(filter);
     }
 
     @Override
@@ -77,10 +101,12 @@ public class ServerLevel extends class_1937 {
     }
 
     /**
-     * One game tick: every entity of the level ticks.
+     * One game tick: the custom spawners, then every entity of the level.
      */
     public void tick(BooleanSupplier hasTimeLeft) {
         advanceTime();
+        tickBlocks();
+        for (final var spawner : customSpawners) spawner.tick(this, true, true);
         for (final var entity : getAllEntities())
             if (!entity.isRemoved()) entity.method_5773();
     }

@@ -42,6 +42,10 @@ public class ServerPlayer extends class_1657 {
         return (ServerLevel) level();
     }
 
+    public ServerLevel m_284548_() {
+        return serverLevel();
+    }
+
     /**
      * Shows a message in the player's chat; the stand-in prints it and keeps it.
      */

@@ -30,6 +30,10 @@ public class DamageSources {
         return source(type, null, null);
     }
 
+    public class_1282 m_269079_(ResourceKey<DamageType> type) {
+        return source(type);
+    }
+
     public class_1282 generic() {
         return source(DamageTypes.GENERIC);
     }

@@ -39,6 +39,10 @@ public class Entity {
     private class_243 position = new class_243(0, 0, 0);
     private class_243 deltaMovement = new class_243(0, 0, 0);
     public boolean hurtMarked;
+    /**
+     * hurtMarked under its SRG name; the stand-in sends no motion packets, so neither is read.
+     */
+    public boolean f_19864_;
     public int tickCount;
     /**
      * tickCount under its SRG name, kept equal to it.
@@ -118,7 +122,7 @@ public class Entity {
     }
 
     public boolean isInWater() {
-        return level().getBlockState(blockPosition()).is(Blocks.WATER);
+        return !level().method_8316(blockPosition()).method_15769();
     }
 
     public boolean isInWaterOrBubble() {
@@ -207,6 +211,30 @@ public class Entity {
         passengers.remove(passenger);
     }
 
+    /**
+     * Defines the default of every synched value; run once, when the entity is made.
+     */
+    protected void defineSynchedData() {
+    }
+
+    public net.minecraft.network.syncher.SynchedEntityData getEntityData() {
+        return ((class_1297) this).method_5841();
+    }
+
+    public net.minecraft.network.syncher.SynchedEntityData m_20088_() {
+        return getEntityData();
+    }
+
+    protected net.minecraft.nbt.ListTag newDoubleList(double... values) {
+        final var list = new net.minecraft.nbt.ListTag();
+        for (final var value : values) list.add(net.minecraft.nbt.DoubleTag.valueOf(value));
+        return list;
+    }
+
+    protected net.minecraft.nbt.ListTag m_20063_(double... values) {
+        return newDoubleList(values);
+    }
+
     protected void addAdditionalSaveData(net.minecraft.nbt.CompoundTag tag) {
     }
 
@@ -232,6 +260,10 @@ public class Entity {
         return dx * dx + dy * dy + dz * dz;
     }
 
+    public double m_20275_(double x, double y, double z) {
+        return distanceToSqr(x, y, z);
+    }
+
     public double distanceToSqr(Vec3 point) {
         return distanceToSqr(point.x, point.y, point.z);
     }
@@ -250,6 +282,10 @@ public class Entity {
 
     public void addDeltaMovement(Vec3 motion) {
         setDeltaMovement(deltaMovement.add(motion));
+    }
+
+    public void m_246865_(Vec3 motion) {
+        addDeltaMovement(motion);
     }
 
     public Component getName() {

@@ -162,6 +162,10 @@ public class LivingEntity extends class_1297 {
         equipment.put(slot, stack);
     }
 
+    public class_1799 getItemInHand(net.minecraft.world.InteractionHand hand) {
+        return getItemBySlot(hand == net.minecraft.world.InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
+    }
+
     public class_1799 getMainHandItem() {
         return getItemBySlot(EquipmentSlot.MAINHAND);
     }

@@ -22,14 +22,17 @@ public class Item implements ItemLike {
     public static final UUID f_41374_ = BASE_ATTACK_DAMAGE_UUID;
     public static final UUID f_41375_ = BASE_ATTACK_SPEED_UUID;
 
-    private final Map<DataComponentType<?>, Object> components;
+    protected net.minecraft.core.component.DataComponentMap components;
     private final int maxStackSize;
     protected int maxDamage;
     private final boolean fireResistant;
     private final net.minecraft.class_4174 foodProperties;
 
+    @SuppressWarnings("unchecked")
     public Item(Properties properties) {
-        this.components = Map.copyOf(properties.components);
+        final var builder = net.minecraft.core.component.DataComponentMap.builder();
+        properties.components.forEach((type, value) -> builder.set((DataComponentType<Object>) type, value));
+        this.components = builder.build();
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
         this.fireResistant = properties.fireResistant;
@@ -44,7 +47,7 @@ public class Item implements ItemLike {
     /**
      * The components every stack of this item starts with.
      */
-    public Map<DataComponentType<?>, Object> components() {
+    public net.minecraft.core.component.DataComponentMap components() {
         return components;
     }
 
@@ -69,6 +72,23 @@ public class Item implements ItemLike {
      */
     public class_1799 finishUsingItem(ItemStack stack, net.minecraft.world.level.Level level, net.minecraft.world.entity.LivingEntity user) {
         return isEdible() ? ((net.minecraft.class_1309) user).method_18866((net.minecraft.class_1937) level, (class_1799) stack) : (class_1799) stack;
+    }
+
+    /**
+     * The player uses the item in a hand (right-click); a food starts being eaten.
+     */
+    public net.minecraft.world.InteractionResultHolder<ItemStack> use(net.minecraft.world.level.Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+        final ItemStack stack = ((net.minecraft.class_1309) player).method_5998(hand.hand());
+        if (!isEdible()) return net.minecraft.world.InteractionResultHolder.pass(stack);
+        ((net.minecraft.class_1309) player).method_6019(hand.hand());
+        return net.minecraft.world.InteractionResultHolder.consume(stack);
+    }
+
+    /**
+     * How many ticks using the item lasts: a food is eaten in 32.
+     */
+    public int getUseDuration(ItemStack stack) {
+        return isEdible() ? 32 : 0;
     }
 
     /**

@@ -39,7 +39,7 @@ public class ItemStack {
     public ItemStack(ItemLike item, int count) {
         this.item = item == null ? null : item.asItem();
         this.count = count;
-        if (this.item != null) components.putAll(this.item.components());
+        if (this.item != null) for (final var component : this.item.components()) components.put(component.type(), component.value());
     }
 
     public ItemStack(ItemLike item) {
@@ -106,6 +106,28 @@ public class ItemStack {
     public <T> T remove(DataComponentType<? extends T> type) {
         @SuppressWarnings("unchecked") final var old = (T) components.remove(type);
         return old;
+    }
+
+    private final Map<net.minecraft.core.Holder<net.minecraft.world.item.enchantment.Enchantment>, Integer> enchantments = new LinkedHashMap<>();
+
+    /**
+     * Enchants the stack at the level (a level of 0 or less takes the enchantment off).
+     */
+    public void enchant(net.minecraft.core.Holder<net.minecraft.world.item.enchantment.Enchantment> enchantment, int level) {
+        if (level <= 0) enchantments.remove(enchantment);
+        else enchantments.put(enchantment, level);
+    }
+
+    public Map<net.minecraft.core.Holder<net.minecraft.world.item.enchantment.Enchantment>, Integer> getEnchantments() {
+        return enchantments;
+    }
+
+    /**
+     * The stack's name: its custom name if it has one, else its item's.
+     */
+    public net.minecraft.network.chat.Component getHoverName() {
+        final net.minecraft.network.chat.Component name = get(net.minecraft.core.component.DataComponents.CUSTOM_NAME);
+        return name != null ? name : item.getName(this);
     }
 
     public class_2487 getTag() {

@@ -11,6 +11,7 @@ public class Items {
     public static final class_1792 SADDLE = register("saddle", new Item.Properties().stacksTo(1));
     public static final class_1792 SHEARS = register("shears", new Item.Properties().durability(238));
     public static final class_1792 CHEST = register("chest");
+    public static final class_1792 STICK = register("stick");
 
     static class_1792 register(String name, Item.Properties properties) {
         return Registry.register(BuiltInRegistries.ITEM, new ResourceLocation(name), new class_1792(properties));

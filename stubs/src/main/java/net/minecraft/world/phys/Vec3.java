@@ -29,6 +29,10 @@ public class Vec3 {
         this.z = f_82481_ = z;
     }
 
+    public Vec3(org.joml.Vector3f vector) {
+        this(vector.x(), vector.y(), vector.z());
+    }
+
     public class_243 add(double dx, double dy, double dz) {
         return new class_243(x + dx, y + dy, z + dz);
     }

@@ -1,10 +1,21 @@
 package dev.midelix.aquamirae.api.server;
 
+import net.minecraft.class_3218;
 import net.minecraft.server.level.ServerLevel;
 
 public interface TickableEvent {
 
-    void tick(ServerLevel level);
+    /**
+     * Events are written against either name of the level; each form hands over to the other, so
+     * an event implements one.
+     */
+    default void tick(ServerLevel level) {
+        tick((class_3218) level);
+    }
+
+    default void tick(class_3218 level) {
+        tick((ServerLevel) level);
+    }
 
     boolean isFinished();
 

@@ -4,16 +4,16 @@ import dev.midelix.aquamirae.common.entity.Scuttler;
 import dev.midelix.aquamirae.registry.AquamiraeDataComponents;
 import dev.midelix.aquamirae.registry.AquamiraeItems;
 
+import net.minecraft.class_1792;
 import net.minecraft.core.GlobalPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 import org.jetbrains.annotations.Nullable;
 
-public class EchoCompassItem extends Item {
+public class EchoCompassItem extends class_1792 {
 
     public EchoCompassItem(Properties properties) {
         super(properties);

@@ -2,18 +2,18 @@ package dev.midelix.aquamirae.common.item;
 
 import dev.midelix.aquamirae.registry.AquamiraeBlocks;
 
+import net.minecraft.class_1792;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
-public class LuminescentBubbleItem extends Item {
+public class LuminescentBubbleItem extends class_1792 {
 
     public LuminescentBubbleItem(Properties properties) {
         super(properties);

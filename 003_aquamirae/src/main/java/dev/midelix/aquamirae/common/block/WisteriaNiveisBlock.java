@@ -27,7 +27,7 @@ public class WisteriaNiveisBlock extends class_2320 {
 
     public WisteriaNiveisBlock(class_4970.class_2251 properties) {
         super(properties);
-        this.method_9590(this.field_10647.method_11664().method_11657(NATURAL, true));
+        this.method_9590(this.method_9564().method_11657(NATURAL, true));
     }
 
     /**

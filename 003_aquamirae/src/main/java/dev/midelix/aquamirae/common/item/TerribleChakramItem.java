@@ -2,7 +2,7 @@ package dev.midelix.aquamirae.common.item;
 
 import com.google.common.collect.Multimap;
 
-import dev.midelix.aquamirae.common.entity.TerribleChakram;
+import dev.midelix.aquamirae.common.entity.projectile.TerribleChakram;
 import dev.midelix.aquamirae.config.data.ModifierMap;
 import dev.midelix.aquamirae.config.defs.ConfigRef;
 import dev.midelix.aquamirae.config.defs.ItemDef;
@@ -63,7 +63,8 @@ public class TerribleChakramItem extends class_1792 implements ConfigRef.Listene
     }
 
     @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public Multimap<class_1320, class_1322> method_7844(class_1304 slot) {
-        return this.attributeModifiers.forSlot(slot);
+        return (Multimap) this.attributeModifiers.forSlot(slot.slot());
     }
 }

@@ -2,6 +2,7 @@ package dev.midelix.aquamirae.mixin.server;
 
 import dev.midelix.aquamirae.api.common.entity.SubPartEntity;
 import dev.midelix.aquamirae.api.server.TickableEvent;
+import dev.midelix.aquamirae.common.leviathan.LeviathanEventManager;
 import dev.midelix.aquamirae.server.hook.extension.ServerLevelExtension;
 import dev.midelix.aquamirae.server.hook.handler.ServerLevelHandler;
 
@@ -63,6 +64,7 @@ public abstract class MixinServerLevel implements ServerLevelExtension {
             }
             return false;
         });
+        LeviathanEventManager.serverTick(self);
     }
 
     @Inject(method = "method_31424", at = @At("RETURN"), cancellable = true)

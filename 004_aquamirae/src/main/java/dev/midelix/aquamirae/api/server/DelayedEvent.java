@@ -5,7 +5,7 @@ import net.minecraft.server.level.ServerLevel;
 /**
  * Contract for server-side work that runs over several ticks.
  */
-public interface DelayedEvent {
+public interface DelayedEvent extends TickableEvent {
 
     void tick(ServerLevel level);
 

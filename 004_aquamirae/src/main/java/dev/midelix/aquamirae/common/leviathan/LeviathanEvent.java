@@ -120,7 +120,7 @@ public final class LeviathanEvent {
         // The trigger fires on every physics pass, every 2 ticks, for each player within 96 blocks
         // of the head.
         for (var player : level.m_8795_(this::isNearby)) {
-            AquamiraeCriteriaTriggers.SHIPBREAKER.trigger(player);
+            AquamiraeCriteriaTriggers.SHIPBREAKER_ENCOUNTER.trigger(player);
         }
     }
 

@@ -2,7 +2,7 @@ package dev.midelix.aquamirae.common.leviathan;
 
 import dev.midelix.aquamirae.network.ClientboundLeviathanStartPayload;
 import dev.midelix.aquamirae.network.ClientboundLeviathanSyncPayload;
-import dev.midelix.fragmentum.network.FragmentumNetworking;
+import dev.midelix.fragmentum.api.network.FragmentumNetworking;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -79,7 +79,7 @@ public final class LeviathanEventManager {
         // Send the full path to all players in this level.
         List<Vec3> pts = event.getPath().getPoints();
         var startPkt = new ClientboundLeviathanStartPayload(id, pts);
-        for (ServerPlayer p : level.m_6907_()) FragmentumNetworking.sendTo(p, startPkt);
+        for (ServerPlayer p : level.m_6907_()) FragmentumNetworking.INSTANCE.sendTo(p, startPkt);
 
         return id;
     }
@@ -100,7 +100,7 @@ public final class LeviathanEventManager {
             if (ae.event.isFinished()) {
                 // Broadcast finished to players in this level.
                 ClientboundLeviathanSyncPayload done = ClientboundLeviathanSyncPayload.finished(ae.id);
-                for (ServerPlayer p : level.m_6907_()) FragmentumNetworking.sendTo(p, done);
+                for (ServerPlayer p : level.m_6907_()) FragmentumNetworking.INSTANCE.sendTo(p, done);
                 // Removal must go through the iterator; calling activeEvents.remove here would
                 // make the next iter.next() throw ConcurrentModificationException.
                 iter.remove();
@@ -137,8 +137,8 @@ public final class LeviathanEventManager {
             List<Vec3> pts = ae.event.getPath().getPoints();
             // The start payload goes first so the joining client has the path before it receives a
             // head index into it.
-            FragmentumNetworking.sendTo(player, new ClientboundLeviathanStartPayload(ae.id, pts));
-            FragmentumNetworking.sendTo(player, ClientboundLeviathanSyncPayload.headOnly(ae.id, ae.event.getHeadIndex()));
+            FragmentumNetworking.INSTANCE.sendTo(player, new ClientboundLeviathanStartPayload(ae.id, pts));
+            FragmentumNetworking.INSTANCE.sendTo(player, ClientboundLeviathanSyncPayload.headOnly(ae.id, ae.event.getHeadIndex()));
         }
     }
 }

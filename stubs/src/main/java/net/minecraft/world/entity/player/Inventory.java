@@ -34,6 +34,16 @@ public class Inventory {
         return stack.isEmpty();
     }
 
+    /**
+     * Each tick of its player, every stack is ticked by its item.
+     */
+    public void tick(Player player) {
+        for (int i = 0; i < items.size(); i++) {
+            final var stack = items.get(i);
+            if (!stack.isEmpty()) stack.getItem().inventoryTick(stack, player.level(), player, i, false);
+        }
+    }
+
     public int countItem(net.minecraft.world.item.Item item) {
         return items.stream().filter(stack -> stack.is(item)).mapToInt(ItemStack::getCount).sum();
     }

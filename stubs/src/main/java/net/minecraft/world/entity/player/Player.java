@@ -23,6 +23,43 @@ public class Player extends class_1309 {
     }
 
     @Override
+    protected void defineSynchedData() {
+        super.defineSynchedData();
+    }
+
+    @Override
+    protected void addAdditionalSaveData(net.minecraft.nbt.CompoundTag tag) {
+        super.addAdditionalSaveData(tag);
+    }
+
+    @Override
+    protected void readAdditionalSaveData(net.minecraft.nbt.CompoundTag tag) {
+        super.readAdditionalSaveData(tag);
+    }
+
+    @Override
+    public boolean isInvulnerableTo(net.minecraft.world.damagesource.DamageSource source) {
+        return super.isInvulnerableTo(source);
+    }
+
+    /**
+     * A player's own damage step, as the game's: armor, then health, then the damage game event.
+     */
+    @Override
+    protected void actuallyHurt(net.minecraft.world.damagesource.DamageSource source, float amount) {
+        amount = getDamageAfterArmorAbsorb(source, amount);
+        if (amount == 0) return;
+        setHealth(getHealth() - amount);
+        gameEvent(net.minecraft.world.level.gameevent.GameEvent.ENTITY_DAMAGE);
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        inventory.tick(this);
+    }
+
+    @Override
     public Component getName() {
         return Component.literal(name);
     }

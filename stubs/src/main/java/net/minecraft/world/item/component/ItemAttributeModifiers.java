@@ -21,6 +21,24 @@ public record ItemAttributeModifiers(List<Entry> modifiers, boolean showInToolti
         return new ItemAttributeModifiers(List.copyOf(entries), showInTooltip);
     }
 
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private final List<Entry> entries = new ArrayList<>();
+
+        @SuppressWarnings("unchecked")
+        public Builder add(Holder<? extends Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {
+            entries.add(new Entry((Holder<Attribute>) attribute, modifier, slot));
+            return this;
+        }
+
+        public ItemAttributeModifiers build() {
+            return new ItemAttributeModifiers(List.copyOf(entries), true);
+        }
+    }
+
     public record Entry(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {
     }
 }

@@ -1,20 +1,39 @@
-// Stand-in for Minecraft's Block (Mojang and SRG names): a kind of block, with its default state.
+// Stand-in for Minecraft's Block (Mojang and SRG names): a kind of block, with its properties and
+// default state.
 package net.minecraft.world.level.block;
+
+import java.util.Map;
+import java.util.function.ToIntFunction;
 
 import net.minecraft.class_2680;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.state.BlockState;
 
 public class Block implements ItemLike {
-    private final class_2680 defaultState;
+    protected final Properties properties;
+    private class_2680 defaultState;
 
     public Block(Properties properties) {
-        this.defaultState = new class_2680(this);
+        this.properties = properties;
+        this.defaultState = new class_2680(this, Map.of());
     }
 
     public class_2680 defaultBlockState() {
         return defaultState;
+    }
+
+    protected void registerDefaultState(class_2680 state) {
+        this.defaultState = state;
+    }
+
+    public Properties properties() {
+        return properties;
+    }
+
+    public boolean isRandomlyTicking(BlockState state) {
+        return properties.isRandomlyTicking;
     }
 
     @Override
@@ -27,7 +46,15 @@ public class Block implements ItemLike {
         return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}";
     }
 
+    /**
+     * What a block is like: whether it ticks randomly, has collision, hides what is behind it, and
+     * the light it gives by state.
+     */
     public static class Properties {
+        public boolean isRandomlyTicking;
+        public boolean hasCollision = true;
+        public boolean canOcclude = true;
+        public ToIntFunction<BlockState> lightEmission = state -> 0;
 
         public static Properties of() {
             return new Properties();

@@ -16,6 +16,7 @@ public class Blocks {
     public static final class_2248 SNOW_BLOCK = register("snow_block");
     public static final class_2248 BEDROCK = register("bedrock");
     public static final class_2248 CHEST = register("chest");
+    public static final class_2248 DIRT = register("dirt");
 
     static class_2248 register(String name) {
         return Registry.register(BuiltInRegistries.BLOCK, new ResourceLocation(name), new class_2248(Block.Properties.of()));

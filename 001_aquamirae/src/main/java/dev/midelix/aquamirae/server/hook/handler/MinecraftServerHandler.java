@@ -57,7 +57,7 @@ public final class MinecraftServerHandler {
         // Each call builds its own ShipbreakerSpawner, so the two matching levels keep separate
         // cooldowns.
         if (levelKey == Level.f_46428_
-                || levelKey == AquamiraeRegion.THE_MAELSTROM)
+                || levelKey == (Object) AquamiraeRegion.THE_MAELSTROM)
             list.accept(new ShipbreakerSpawner());
     }
 

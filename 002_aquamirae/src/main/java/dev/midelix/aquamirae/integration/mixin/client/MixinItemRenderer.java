@@ -4,6 +4,7 @@ import com.llamalad7.mixinextras.sugar.Local;
 
 import dev.midelix.aquamirae.integration.hook.client.HookItemRenderer;
 
+import net.minecraft.class_1799;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.world.item.ItemStack;
 
@@ -26,7 +27,7 @@ public abstract class MixinItemRenderer {
             argsOnly = true
     )
     private int render$modifyPackedLight(int packedLight, @Local(argsOnly = true) ItemStack stack) {
-        return HookItemRenderer.modifyPackedLight(stack, packedLight);
+        return HookItemRenderer.modifyPackedLight((class_1799) stack, packedLight);
     }
 
 }

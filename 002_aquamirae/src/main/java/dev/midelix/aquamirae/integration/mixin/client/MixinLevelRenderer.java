@@ -9,6 +9,7 @@ import dev.midelix.aquamirae.client.AquamiraeClient;
 import dev.midelix.aquamirae.client.BlizzardContext;
 import dev.midelix.aquamirae.client.BlizzardVortexRenderer;
 import dev.midelix.aquamirae.client.event.ShipbreakerClientState;
+import dev.midelix.aquamirae.client.leviathan.LeviathanClientState;
 import dev.midelix.aquamirae.config.ClientConfig;
 
 import javax.annotation.Nullable;
@@ -169,6 +170,10 @@ public abstract class MixinLevelRenderer {
         if (this.level == null) return;
 
         ShipbreakerClientState.render(
+                poseStack, level, frustum, camera,
+                renderBuffers.bufferSource(), AquamiraeClient.partialTicks()
+        );
+        LeviathanClientState.render(
                 poseStack, level, frustum, camera,
                 renderBuffers.bufferSource(), AquamiraeClient.partialTicks()
         );

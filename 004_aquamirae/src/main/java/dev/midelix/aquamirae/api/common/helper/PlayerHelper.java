@@ -44,7 +44,8 @@ public final class PlayerHelper {
     }
 
     public static class_243 getOverworldPos(class_1657 player) {
-        return (class_243) ((PlayerExtension) player).aquamirae$getOverworldPos();
+        final var pos = ((PlayerExtension) player).aquamirae$getOverworldPos();
+        return new class_243(pos.x, pos.y, pos.z);
     }
 
     public static void setOverworldPos(class_1657 player, class_243 value) {
@@ -52,7 +53,8 @@ public final class PlayerHelper {
     }
 
     public static class_243 getMaelstromPos(class_1657 player) {
-        return (class_243) ((PlayerExtension) player).aquamirae$getMaelstromPos();
+        final var pos = ((PlayerExtension) player).aquamirae$getMaelstromPos();
+        return new class_243(pos.x, pos.y, pos.z);
     }
 
     public static void setMaelstromPos(class_1657 player, class_243 value) {

@@ -31,6 +31,19 @@ public final class ARGB {
         return blue;
     }
 
+    public HSV toHSV() {
+        final var max = Math.max(red, Math.max(green, blue));
+        final var delta = max - Math.min(red, Math.min(green, blue));
+        float hue = 0F;
+        if (delta > 0) {
+            if (max == red) hue = (green - blue) / delta;
+            else if (max == green) hue = (blue - red) / delta + 2F;
+            else hue = (red - green) / delta + 4F;
+            hue = (hue / 6F + 1F) % 1F;
+        }
+        return new HSV(hue, max == 0 ? 0F : delta / max, max);
+    }
+
     public int decimal() {
         return channel(alpha) << 24 | channel(red) << 16 | channel(green) << 8 | channel(blue);
     }

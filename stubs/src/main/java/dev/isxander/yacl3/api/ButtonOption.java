@@ -1,0 +1,62 @@
+// Stand-in for YACL's ButtonOption: a button among the options, whose action runs when pressed.
+package dev.isxander.yacl3.api;
+
+import dev.isxander.yacl3.gui.YACLScreen;
+import dev.isxander.yacl3.impl.OptionImpl;
+
+import java.util.function.BiConsumer;
+
+import net.minecraft.network.chat.Component;
+
+public final class ButtonOption extends OptionImpl<BiConsumer<YACLScreen, ButtonOption>> {
+    private final Component text;
+
+    private ButtonOption(Component name, Component text, OptionDescription description, BiConsumer<YACLScreen, ButtonOption> action) {
+        super(name, description, Binding.generic(action, () -> action, value -> {
+        }), null);
+        this.text = text;
+    }
+
+    public Component text() {
+        return text;
+    }
+
+    public BiConsumer<YACLScreen, ButtonOption> action() {
+        return pendingValue();
+    }
+
+    public static Builder createBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private Component name;
+        private Component text;
+        private OptionDescription description;
+        private BiConsumer<YACLScreen, ButtonOption> action;
+
+        public Builder name(Component name) {
+            this.name = name;
+            return this;
+        }
+
+        public Builder text(Component text) {
+            this.text = text;
+            return this;
+        }
+
+        public Builder description(OptionDescription description) {
+            this.description = description;
+            return this;
+        }
+
+        public Builder action(BiConsumer<YACLScreen, ButtonOption> action) {
+            this.action = action;
+            return this;
+        }
+
+        public ButtonOption build() {
+            return new ButtonOption(name, text, description, action);
+        }
+    }
+}

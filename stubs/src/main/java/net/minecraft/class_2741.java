@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's BlockStateProperties under its intermediary name (Properties).
+package net.minecraft;
+
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+
+public class class_2741 extends BlockStateProperties {
+    public static final class_2746 field_12508 = WATERLOGGED;
+}

@@ -1,0 +1,14 @@
+// Stand-in for NeoForge's @Mod: marks the class NeoForge constructs (with the mod event bus) to
+// load a mod, with the mod's id.
+package net.neoforged.fml.common;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Mod {
+    String value();
+}
