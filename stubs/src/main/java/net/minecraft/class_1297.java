@@ -243,6 +243,24 @@ public class class_1297 extends Entity {
         return getDeltaMovement();
     }
 
+    public void method_5875(boolean noGravity) {
+        setNoGravity(noGravity);
+    }
+
+    public boolean method_5740() {
+        return isNoGravity();
+    }
+
+    /**
+     * Whether the entity is drawn at that squared distance from the camera: within 64 times the
+     * size of its box.
+     */
+    public boolean method_5640(double distance) {
+        final var box = method_5829();
+        final var size = (box.maxX - box.minX + box.maxY - box.minY + box.maxZ - box.minZ) / 3 * 64;
+        return distance < size * size;
+    }
+
     public void method_18799(Vec3 motion) {
         setDeltaMovement(motion);
     }
@@ -410,7 +428,7 @@ public class class_1297 extends Entity {
 
     public class_1542 method_5775(ItemStack stack) {
         if (stack.isEmpty()) return null;
-        final var drop = new class_1542(level(), getX(), getY(), getZ(), stack);
+        final var drop = new net.minecraft.world.entity.item.ItemEntity(level(), getX(), getY(), getZ(), stack);
         level().addFreshEntity(drop);
         return drop;
     }

@@ -9,6 +9,10 @@ public interface class_1936 extends class_4538 {
 
     class_5819 method_8409();
 
+    boolean method_8652(class_2338 pos, class_2680 state, int flags);
+
+    class_2586 method_8321(class_2338 pos);
+
     /**
      * Asks for the block to tick (its scheduled tick) after the delay.
      */

@@ -30,6 +30,25 @@ public abstract class class_1937 extends Level implements class_1936 {
         return getEntity(id);
     }
 
+    public class_2586 method_8321(class_2338 pos) {
+        return getBlockEntity(pos);
+    }
+
+    public class_2791 method_22350(class_2338 pos) {
+        return new class_2791(new class_1923(pos));
+    }
+
+    /**
+     * The height of a column: one above its highest block, or the bottom of the world when it
+     * has none.
+     */
+    public int method_8624(class_2902.class_2903 heightmap, int x, int z) {
+        var height = -64;
+        for (final var pos : placedBlocks().keySet())
+            if (pos.getX() == x && pos.getZ() == z) height = Math.max(height, pos.getY() + 1);
+        return height;
+    }
+
     public class_2680 method_8320(BlockPos pos) {
         return getBlockState(pos);
     }

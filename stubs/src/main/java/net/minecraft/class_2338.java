@@ -45,7 +45,26 @@ public class class_2338 extends BlockPos {
         return new class_243(getX() + 0.5, getY() + 0.5, getZ() + 0.5);
     }
 
+    public class_2339 method_25503() {
+        return new class_2339().method_10103(getX(), getY(), getZ());
+    }
+
     public static class class_2339 extends BlockPos.MutableBlockPos {
+
+        public class_2339 method_33098(int y) {
+            setY(y);
+            return this;
+        }
+
+        public class_2339 method_10104(class_2350 direction, int distance) {
+            final var step = direction.step(new class_2338(0, 0, 0));
+            move(step.getX() * distance, step.getY() * distance, step.getZ() * distance);
+            return this;
+        }
+
+        public class_2339 method_10098(class_2350 direction) {
+            return method_10104(direction, 1);
+        }
 
         public class_2339 method_10103(int x, int y, int z) {
             set(x, y, z);

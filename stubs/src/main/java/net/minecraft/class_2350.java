@@ -33,6 +33,14 @@ public enum class_2350 implements class_3542 {
         };
     }
 
+    public int method_10148() {
+        return x;
+    }
+
+    public int method_10165() {
+        return z;
+    }
+
     public class_2338 step(class_2338 pos) {
         return pos.offset(x, y, z);
     }
@@ -42,6 +50,24 @@ public enum class_2350 implements class_3542 {
      */
     public static class_2350 fromYRot(double yRot) {
         return new class_2350[]{field_11035, field_11039, field_11043, field_11034}[(int) Math.floor(yRot / 90.0 + 0.5) & 3];
+    }
+
+    /**
+     * The horizontal and the vertical directions.
+     */
+    public enum class_2353 {
+        field_11062(field_11043, field_11034, field_11035, field_11039),
+        field_11064(field_11036, field_11033);
+
+        private final class_2350[] directions;
+
+        class_2353(class_2350... directions) {
+            this.directions = directions;
+        }
+
+        public class_2350 method_10183(class_5819 random) {
+            return directions[random.nextInt(directions.length)];
+        }
     }
 
     @Override

@@ -5,6 +5,7 @@ package net.minecraft;
 public class class_2902 {
 
     public enum class_2903 {
+        field_13194,
         field_13203,
         field_13197
     }

@@ -13,7 +13,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
-public class class_3218 extends ServerLevel implements class_5425 {
+public class class_3218 extends ServerLevel implements class_5281 {
     private final class_5526 entityCallbacks = new class_5526(this);
 
     public class_3218(MinecraftServer server, ResourceKey<Level> dimension, net.minecraft.core.Holder<net.minecraft.world.level.dimension.DimensionType> dimensionType, List<net.minecraft.world.level.CustomSpawner> customSpawners) {

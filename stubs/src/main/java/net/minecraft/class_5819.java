@@ -30,6 +30,11 @@ public interface class_5819 extends RandomSource {
             public boolean nextBoolean() {
                 return random.nextBoolean();
             }
+
+            @Override
+            public long nextLong() {
+                return random.nextLong();
+            }
         };
     }
 
@@ -43,6 +48,21 @@ public interface class_5819 extends RandomSource {
 
     default int method_43048(int bound) {
         return nextInt(bound);
+    }
+
+    /**
+     * A whole number from min to max, both included.
+     */
+    default int method_43051(int min, int max) {
+        return min + nextInt(max - min + 1);
+    }
+
+    default boolean method_43056() {
+        return nextBoolean();
+    }
+
+    default long method_43055() {
+        return nextLong();
     }
 
     default float method_43057() {

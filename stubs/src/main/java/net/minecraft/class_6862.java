@@ -22,6 +22,11 @@ public class class_6862<T> extends TagKey<T> {
         return codec(registry);
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public class_5321<? extends class_2378<T>> comp_326() {
+        return (class_5321) registry();
+    }
+
     public class_2960 comp_327() {
         return location();
     }

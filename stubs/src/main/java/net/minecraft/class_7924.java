@@ -16,5 +16,6 @@ public class class_7924 extends Registries {
     public static final class_5321<class_2378<class_8110>> field_42534 = (class_5321) DAMAGE_TYPE;
     public static final class_5321<class_2378<class_1937>> field_41223 = (class_5321) DIMENSION;
     public static final class_5321<class_2378<class_1959>> field_41236 = (class_5321) BIOME;
+    public static final class_5321<class_2378<class_6796>> field_41245 = (class_5321) PLACED_FEATURE;
     public static final class_5321<class_2378<class_2248>> field_41254 = (class_5321) BLOCK;
 }

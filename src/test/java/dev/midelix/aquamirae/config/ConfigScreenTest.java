@@ -60,9 +60,9 @@ class ConfigScreenTest {
             screen.onClose();
             assertSame(parent, client.screen);
         } finally {
-            ClientConfig.BLIZZARD_FOG_END.set(48.0);
-            CommonConfig.ENABLE_SHIPBREAKER_GRIEFING.set(true);
-            EarlyConfig.THEMED_MAIN_MENU.set(true);
+            fogEnd.requestSet(48.0);
+            themed.requestSet(true);
+            griefing.requestSet(true);
             screen.finishOrSave();
             client.method_1507(null);
         }

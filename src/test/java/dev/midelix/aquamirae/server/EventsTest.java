@@ -8,7 +8,6 @@ import dev.midelix.aquamirae.TestGame;
 import dev.midelix.aquamirae.api.server.DelayedEvent;
 import dev.midelix.aquamirae.api.server.helper.ServerLevelHelper;
 import dev.midelix.aquamirae.client.CameraShake;
-import dev.midelix.aquamirae.client.leviathan.LeviathanClientState;
 import dev.midelix.aquamirae.common.leviathan.LeviathanEventManager;
 import dev.midelix.aquamirae.common.leviathan.LeviathanPath;
 import dev.midelix.aquamirae.registry.AquamiraeEntityTypes;
@@ -24,17 +23,14 @@ import org.junit.jupiter.api.Test;
 class EventsTest {
 
     /**
-     * Game ticks, each followed by the client's tick of the leviathan it knows of; returns how
-     * many sounds the client played meanwhile.
+     * How many rumbles (an earthquake or a glacier crack) the client played over the game ticks.
      */
-    private static int soundsOver(int ticks) {
-        final var client = TestGame.get().getClient();
-        final var before = client.getSoundManager().getPlayed().size();
-        for (int i = 0; i < ticks; i++) {
-            TestGame.tick(1);
-            LeviathanClientState.tick(client.level);
-        }
-        return client.getSoundManager().getPlayed().size() - before;
+    private static long rumblesOver(int ticks) {
+        final var played = TestGame.get().getClient().getSoundManager().getPlayed();
+        final var before = played.size();
+        TestGame.tick(ticks);
+        return played.subList(before, played.size()).stream().map(sound -> sound.getLocation().getPath())
+                .filter(path -> path.equals("event.earthquake") || path.equals("event.glacier_crack")).count();
     }
 
     @Test
@@ -56,18 +52,18 @@ class EventsTest {
         try {
             LeviathanEventManager.trigger(level, center);
             // Dev was in no level when it rose: his client knows nothing of it.
-            assertEquals(0, soundsOver(ticksToNear + 40));
+            assertEquals(0L, rumblesOver(ticksToNear + 40));
             // Back in the level, he is sent the running event; his client follows its head from
             // the start of the path and hears it once near.
             level.addFreshEntity(dev);
-            soundsOver(ticksToNear);
-            assertTrue(soundsOver(40) > 0);
+            rumblesOver(ticksToNear);
+            assertTrue(rumblesOver(40) > 0);
             CameraShake.tick(0.5f);
             assertTrue(Math.abs(CameraShake.offsetX) + Math.abs(CameraShake.offsetY) > 0);
 
             // Once the server's head passes the end, the client drops the event and hears no more.
-            soundsOver((int) (path.size() / 0.6));
-            assertEquals(0, soundsOver(80));
+            rumblesOver((int) (path.size() / 0.6));
+            assertEquals(0L, rumblesOver(80));
         } finally {
             if (dev.level() != level || !level.players().contains(dev)) level.addFreshEntity(dev);
             watcher.setPos(0, 63, 0);

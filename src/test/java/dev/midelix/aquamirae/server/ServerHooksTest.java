@@ -33,6 +33,14 @@ import net.minecraft.world.level.levelgen.GenerationStep;
 
 import org.junit.jupiter.api.Test;
 
+import dev.midelix.aquamirae.integration.TagPostProcessors;
+import dev.midelix.aquamirae.registry.AquamiraeBlocks;
+import dev.midelix.aquamirae.registry.AquamiraeItems;
+
+import net.minecraft.class_2960;
+import net.minecraft.class_6862;
+import net.minecraft.core.registries.BuiltInRegistries;
+
 class ServerHooksTest {
 
     private static Holder.Reference<Biome> biome(String name) {
@@ -124,5 +132,37 @@ class ServerHooksTest {
         }
         TestGame.tick(2000);
         assertTrue(ShipbreakerClientState.getBodies().isEmpty());
+    }
+
+    @Test
+    void tagPostProcessorsAddToTheirTagsEachTimeTheTagsLoad() {
+        TestGame.get();
+        final var cold = class_6862.method_40092(Registries.BIOME, new class_2960("aquamirae_test", "cold"));
+        final var seen = new java.util.ArrayList<String>();
+        TagPostProcessors.register(cold, () -> List.of(new TagPostProcessors.Entry.Element(new class_2960("minecraft", "snowy_plains")),
+                new TagPostProcessors.Entry.Tag(Aquamirae.id("ice_maze"))));
+        TagPostProcessors.register(cold, () -> {
+            throw new IllegalStateException("not ready");
+        });
+        TagPostProcessors.register(cold, () -> {
+            seen.add("read");
+            return List.of();
+        });
+        assertFalse(biome("snowy_plains").is(cold));
+        TestGame.get().reloadResources(List.of());
+        TestGame.tick(1);
+        // A processor that fails adds nothing; the others still add theirs.
+        assertTrue(biome("snowy_plains").is(cold) && biome("frozen_ocean").is(cold) && !biome("plains").is(cold));
+        assertEquals(List.of("read"), seen);
+    }
+
+    @Test
+    void oldIdsOfTheModsItemsAndBlocksFindThemUnderTheirNewIds() {
+        assertEquals(AquamiraeItems.GOLDEN_MOTH_JAR.get(), BuiltInRegistries.ITEM.get(Aquamirae.id("golden_moth_in_a_jar")));
+        assertEquals(AquamiraeBlocks.OXYHELIUM.get(), BuiltInRegistries.BLOCK.get(Aquamirae.id("oxygelium")));
+        assertTrue(BuiltInRegistries.BLOCK.containsKey(Aquamirae.id("golden_moth_in_a_jar")));
+        // Renames hold in their own registry only, and other namespaces are not renamed.
+        assertNull(BuiltInRegistries.BLOCK.get(Aquamirae.id("anglers_fang")));
+        assertNull(BuiltInRegistries.ITEM.get(new class_2960("minecraft", "oxygelium")));
     }
 }

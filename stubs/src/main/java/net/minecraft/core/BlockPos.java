@@ -95,6 +95,14 @@ public class BlockPos {
             return set(getX() + dx, getY() + dy, getZ() + dz);
         }
 
+        public MutableBlockPos setY(int y) {
+            return set(getX(), y, getZ());
+        }
+
+        public MutableBlockPos move(Direction direction) {
+            return move(direction.getStepX(), direction.getStepY(), direction.getStepZ());
+        }
+
         public MutableBlockPos m_122190_(BlockPos pos) {
             return set(pos);
         }

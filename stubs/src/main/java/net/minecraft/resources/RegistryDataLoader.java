@@ -29,7 +29,9 @@ public class RegistryDataLoader {
             new RegistryData<>(Registries.TRIM_PATTERN, net.minecraft.world.item.armortrim.TrimPattern.DIRECT_CODEC),
             new RegistryData<>(Registries.TRIM_MATERIAL, net.minecraft.world.item.armortrim.TrimMaterial.DIRECT_CODEC),
             new RegistryData<>(Registries.CONFIGURED_CARVER, net.minecraft.world.level.levelgen.carver.ConfiguredWorldCarver.DIRECT_CODEC),
-            new RegistryData<>(Registries.DIMENSION_TYPE, net.minecraft.world.level.dimension.DimensionType.DIRECT_CODEC)));
+            new RegistryData<>(Registries.DIMENSION_TYPE, net.minecraft.world.level.dimension.DimensionType.DIRECT_CODEC),
+            new RegistryData<>(Registries.CONFIGURED_FEATURE, net.minecraft.world.level.levelgen.feature.ConfiguredFeature.DIRECT_CODEC),
+            new RegistryData<>(Registries.PLACED_FEATURE, net.minecraft.world.level.levelgen.placement.PlacedFeature.DIRECT_CODEC)));
 
     public record RegistryData<T>(ResourceKey<? extends Registry<T>> key, Codec<T> elementCodec) {
 

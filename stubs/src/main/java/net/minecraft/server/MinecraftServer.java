@@ -152,10 +152,12 @@ public class MinecraftServer implements Executor {
     }
 
     /**
-     * The server thread's run: it loads the levels (createLevels, then prepareLevels). The
-     * stand-in's game then ticks when asked, not in a loop of its own.
+     * The server thread's run: it loads the levels (createLevels, then prepareLevels), after
+     * NeoForge's start hook (as NeoForge patches it in). The stand-in's game then ticks when
+     * asked, not in a loop of its own.
      */
     protected void runServer() {
+        net.neoforged.neoforge.server.ServerLifecycleHooks.handleServerAboutToStart(this);
         createLevels();
         prepareLevels();
     }

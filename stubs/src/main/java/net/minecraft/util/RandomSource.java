@@ -13,6 +13,8 @@ public interface RandomSource {
 
     boolean nextBoolean();
 
+    long nextLong();
+
     static class_5819 create() {
         return class_5819.method_43047();
     }

@@ -1,7 +1,7 @@
 package dev.midelix.aquamirae.neoforge;
 
 import dev.midelix.aquamirae.Aquamirae;
-import dev.midelix.aquamirae.integration.hook.HookLivingEntity;
+import dev.midelix.aquamirae.common.hook.handler.LivingEntityHandler;
 import dev.midelix.aquamirae.neoforge.common.IceMazeBiomeModifier;
 import dev.midelix.fragmentum.api.registry.FragmentumRegistry;
 import dev.midelix.fragmentum.api.registry.Registrar;
@@ -25,7 +25,7 @@ public final class NeoAquamirae {
     private static void registerCustomAttributes(EntityAttributeModificationEvent event) {
         // Every entity type the event reports receives every attribute the hook supplies.
         for (final var entityType : event.getTypes()) {
-            HookLivingEntity.createLivingAttributes(attribute ->
+            LivingEntityHandler.createLivingAttributes(attribute ->
                     event.add(entityType, attribute));
         }
     }

@@ -34,6 +34,7 @@ public final class AquamiraeRegistries {
         AquamiraeAbilitySets.init();
         AquamiraeBlocks.init();
         AquamiraeItems.init();
+        AquamiraeFeatures.init();
         AquamiraeRecipeSerializers.init();
         AquamiraeLootPoolEntries.init();
         AquamiraeCriteriaTriggers.init();

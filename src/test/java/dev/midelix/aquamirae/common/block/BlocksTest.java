@@ -11,7 +11,6 @@ import dev.midelix.aquamirae.common.block.OxyheliumBlock.Type;
 import dev.midelix.aquamirae.common.entity.GoldenMoth;
 import dev.midelix.aquamirae.registry.AquamiraeBlocks;
 import dev.midelix.aquamirae.registry.AquamiraeItems;
-import dev.midelix.aquamirae.registry.AquamiraeParticleTypes;
 
 import java.util.List;
 
@@ -21,7 +20,6 @@ import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1303;
 import net.minecraft.class_1799;
-import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_238;
@@ -183,6 +181,18 @@ class BlocksTest {
     }
 
     @Test
+    void aPouchIsPlacedFacingThePlayer() {
+        level().setBlockAndUpdate(new class_2338(412, 63, 412), Blocks.STONE.defaultBlockState());
+        player().method_5808(412.5, 64, 415.5, 180, 0);
+        player().method_6122(class_1268.field_5808, new class_1799(AquamiraeItems.PIRATE_POUCH.get()));
+        useOn(new class_2338(412, 63, 412), class_2350.field_11036);
+        final var pouch = level().method_8320(new class_2338(412, 64, 412));
+        assertTrue(pouch.method_27852(AquamiraeBlocks.PIRATE_POUCH.get()));
+        assertEquals(class_2350.field_11035, pouch.method_11654(StashBlock.field_11177));
+        assertFalse(pouch.method_11654(class_2741.field_12508));
+    }
+
+    @Test
     void wisteriaNiveisGrowsTwoHighOnSnowOrDirtOnly() {
         final var wisteria = AquamiraeItems.WISTERIA_NIVEIS.get();
         level().setBlockAndUpdate(new class_2338(430, 63, 430), Blocks.SNOW_BLOCK.defaultBlockState());
@@ -197,7 +207,7 @@ class BlocksTest {
         assertEquals(class_2756.field_12609, upper.method_11654(WisteriaNiveisBlock.field_10929));
         assertTrue(upper.method_11654(WisteriaNiveisBlock.NATURAL));
         assertEquals(1, player().method_6047().method_7947());
-        assertFalse(AquamiraeBlocks.WISTERIA_NIVEIS.get().canBePlacedOn(level(), new class_2338(432, 63, 430)));
+        assertFalse(AquamiraeBlocks.WISTERIA_NIVEIS.get().canBePlacedOn((net.minecraft.class_1937) level(), new class_2338(432, 63, 430)));
     }
 
     @Test

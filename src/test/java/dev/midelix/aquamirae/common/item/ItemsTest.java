@@ -24,7 +24,6 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1294;
 import net.minecraft.class_1304;
-import net.minecraft.class_1542;
 import net.minecraft.class_238;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
@@ -40,6 +39,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_2338;
 import net.minecraft.class_3730;
 import net.minecraft.core.GlobalPos;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.level.Level;
 
 import org.junit.jupiter.api.AfterEach;
@@ -212,7 +212,7 @@ class ItemsTest {
         inventory.add(new class_1799(AquamiraeItems.ECHO_COMPASS.get()));
         final var compass = inventory.items.stream().filter(stack -> stack.is(AquamiraeItems.ECHO_COMPASS.get())).findFirst().orElseThrow();
         try {
-            final var echo = new class_1542(level, 20.5, 64, -7.5, new class_1799(AquamiraeItems.SHIP_GRAVEYARD_ECHO.get()));
+            final var echo = new ItemEntity(level, 20.5, 64, -7.5, new class_1799(AquamiraeItems.SHIP_GRAVEYARD_ECHO.get()));
             level.method_8649(echo);
             TestGame.tick(20);
             assertEquals(GlobalPos.of(Level.OVERWORLD, new class_2338(20, 64, -8)), EchoCompassItem.getTargetPosition(compass, client.level));

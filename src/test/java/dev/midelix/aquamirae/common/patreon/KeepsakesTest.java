@@ -35,7 +35,7 @@ class KeepsakesTest {
                   "items": [{"item": "aquamirae:terrible_helmet", "name": "Dev's Helm", "attributes": ["minecraft:generic.max_health add(2)"]}]}}}""");
         final var player = TestGame.get().getPlayer();
         try {
-            // As the server's start does.
+            // Reloaded as a server start reloads it (the test game's own start found no cache).
             KeepsakeManager.reload().join();
             player.method_6122(class_1268.field_5808, new class_1799(AquamiraeItems.TREASURE_POUCH.get()));
             player.handleUseItem(class_1268.field_5808);

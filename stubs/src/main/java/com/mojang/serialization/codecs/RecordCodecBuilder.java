@@ -82,6 +82,10 @@ public final class RecordCodecBuilder<O, F> {
             return new P4<>(a, b, c, d);
         }
 
+        public <A, B, C, D, E> P5<O, A, B, C, D, E> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c, RecordCodecBuilder<O, D> d, RecordCodecBuilder<O, E> e) {
+            return new P5<>(a, b, c, d, e);
+        }
+
         public <A, B, C, D, E, G> P6<O, A, B, C, D, E, G> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c, RecordCodecBuilder<O, D> d, RecordCodecBuilder<O, E> e, RecordCodecBuilder<O, G> g) {
             return new P6<>(a, b, c, d, e, g);
         }

@@ -31,6 +31,11 @@ public class ClientLevel extends class_1937 {
     }
 
     @Override
+    public net.minecraft.class_2586 getBlockEntity(net.minecraft.core.BlockPos pos) {
+        return serverLevel.getBlockEntity(pos);
+    }
+
+    @Override
     public java.util.List<class_1297> getAllEntities() {
         return serverLevel.getAllEntities();
     }

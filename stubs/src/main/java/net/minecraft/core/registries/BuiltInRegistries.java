@@ -28,6 +28,7 @@ public class BuiltInRegistries {
     public static final class_2378<net.minecraft.class_2396<?>> PARTICLE_TYPE = create(Registries.PARTICLE_TYPE);
     public static final class_2378<MobEffect> MOB_EFFECT = create(Registries.MOB_EFFECT);
     public static final class_2378<DataComponentType<?>> DATA_COMPONENT_TYPE = create(Registries.DATA_COMPONENT_TYPE);
+    public static final class_2378<net.minecraft.world.level.levelgen.feature.Feature<?>> FEATURE = create(Registries.FEATURE);
     public static final class_2378<net.minecraft.world.item.crafting.RecipeSerializer<?>> RECIPE_SERIALIZER = create(Registries.RECIPE_SERIALIZER);
     public static final class_2378<net.minecraft.world.level.storage.loot.entries.LootPoolEntryType> LOOT_POOL_ENTRY_TYPE = create(Registries.LOOT_POOL_ENTRY_TYPE);
 
@@ -38,6 +39,7 @@ public class BuiltInRegistries {
         Attributes.bootstrap();
         EntityType.bootstrap();
         Blocks.bootstrap();
+        net.minecraft.world.item.Items.bootstrap();
     }
 
     public static <T> class_2378<T> create(ResourceKey<? extends Registry<T>> key) {

@@ -8,9 +8,18 @@ import net.minecraft.world.entity.Entity;
 
 public class ServerChunkCache {
     private final ServerLevel level;
+    private final net.minecraft.class_2794 generator;
 
     public ServerChunkCache(ServerLevel level) {
         this.level = level;
+        this.generator = new net.minecraft.class_2794(level.getSeaLevel());
+    }
+
+    /**
+     * What makes the level's terrain, which world-gen features are placed with.
+     */
+    public net.minecraft.class_2794 getGenerator() {
+        return generator;
     }
 
     public void broadcast(Entity entity, Packet<?> packet) {

@@ -23,7 +23,7 @@ import net.minecraft.world.level.CustomSpawner;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.dimension.DimensionType;
 
-public class ServerLevel extends class_1937 {
+public class ServerLevel extends class_1937 implements net.minecraft.world.level.WorldGenLevel {
     private final MinecraftServer server;
     private final List<class_3222> players = new ArrayList<>();
     private final List<CustomSpawner> customSpawners;

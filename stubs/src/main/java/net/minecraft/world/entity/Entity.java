@@ -39,6 +39,7 @@ public class Entity {
     private class_243 position = new class_243(0, 0, 0);
     private class_243 deltaMovement = new class_243(0, 0, 0);
     public boolean hurtMarked;
+    private boolean noGravity;
     /**
      * hurtMarked under its SRG name; the stand-in sends no motion packets, so neither is read.
      */
@@ -107,7 +108,7 @@ public class Entity {
      * Drops one of the item at the entity, as an item entity.
      */
     public class_1542 spawnAtLocation(ItemLike item) {
-        final var drop = new class_1542(level(), getX(), getY(), getZ(), new class_1799(item));
+        final var drop = new net.minecraft.world.entity.item.ItemEntity(level(), getX(), getY(), getZ(), new class_1799(item));
         level().addFreshEntity(drop);
         return drop;
     }
@@ -278,6 +279,17 @@ public class Entity {
 
     public void setDeltaMovement(Vec3 motion) {
         this.deltaMovement = new class_243(motion.x, motion.y, motion.z);
+    }
+
+    /**
+     * Whether gravity pulls the entity; the stand-in moves no entity by itself either way.
+     */
+    public boolean isNoGravity() {
+        return noGravity;
+    }
+
+    public void setNoGravity(boolean noGravity) {
+        this.noGravity = noGravity;
     }
 
     public void addDeltaMovement(Vec3 motion) {

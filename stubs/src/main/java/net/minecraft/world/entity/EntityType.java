@@ -15,7 +15,7 @@ import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
     public static final class_1299<Player> PLAYER = register("player", new class_1299<>((type, level) -> null, MobCategory.MISC, 0.6f, 1.8f));
-    public static final class_1299<class_1542> ITEM = register("item", new class_1299<>(class_1542::new, MobCategory.MISC, 0.25f, 0.25f));
+    public static final class_1299<class_1542> ITEM = register("item", new class_1299<>(net.minecraft.world.entity.item.ItemEntity::new, MobCategory.MISC, 0.25f, 0.25f));
     public static final class_1299<class_1632> VINDICATOR = register("vindicator", new class_1299<>(class_1632::new, MobCategory.MONSTER, 0.6f, 1.95f));
     public static final class_1299<net.minecraft.class_1303> EXPERIENCE_ORB = register("experience_orb", new class_1299<>(net.minecraft.class_1303::new, MobCategory.MISC, 0.5f, 0.5f));
     public static final class_1299<class_1604> PILLAGER = register("pillager", new class_1299<>(class_1604::new, MobCategory.MONSTER, 0.6f, 1.95f));

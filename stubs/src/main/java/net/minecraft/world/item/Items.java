@@ -20,4 +20,7 @@ public class Items {
     static class_1792 register(String name) {
         return Registry.register(BuiltInRegistries.ITEM, new ResourceLocation(name), new class_1792(new Item.Properties()));
     }
+
+    public static void bootstrap() {
+    }
 }

@@ -4,7 +4,7 @@ package net.minecraft.world.level;
 
 import net.minecraft.server.level.ServerLevel;
 
-public interface CustomSpawner {
+public interface CustomSpawner extends net.minecraft.class_5304 {
 
     int tick(ServerLevel level, boolean spawnEnemies, boolean spawnFriendlies);
 }

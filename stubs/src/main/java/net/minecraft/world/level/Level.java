@@ -209,8 +209,12 @@ public abstract class Level {
         if (old.equals(state)) return false;
         if (state.isAir()) blocks.remove(pos.immutable());
         else blocks.put(pos.immutable(), (class_2680) state);
-        if (isClientSide) return true;
         final var at = pos.immutable();
+        if (old.getBlock() != state.getBlock()) {
+            if (state.getBlock() instanceof net.minecraft.class_2343 entityBlock) blockEntities.put(at, entityBlock.method_10123((net.minecraft.class_2338) at, (class_2680) state));
+            else blockEntities.remove(at);
+        }
+        if (isClientSide) return true;
         state.getBlock().method_9615((class_2680) state, (net.minecraft.class_1937) this, at, old, false);
         if ((flags & 1) != 0)
             for (final var direction : net.minecraft.class_2350.values()) {
@@ -219,6 +223,15 @@ public abstract class Level {
                 if (!neighborState.isAir()) neighborState.getBlock().method_9612(neighborState, (net.minecraft.class_1937) this, neighbor, state.getBlock(), at, false);
             }
         return true;
+    }
+
+    private final Map<BlockPos, net.minecraft.class_2586> blockEntities = new HashMap<>();
+
+    /**
+     * The block entity of the block at the position, if it keeps one.
+     */
+    public net.minecraft.class_2586 getBlockEntity(BlockPos pos) {
+        return blockEntities.get(pos);
     }
 
     /**
@@ -276,7 +289,7 @@ public abstract class Level {
         if (state.isAir()) return false;
         if (drop && this instanceof net.minecraft.class_3218 level)
             for (final var stack : net.minecraft.class_2248.method_9562(state, level, pos.immutable(), null))
-                addFreshEntity(new net.minecraft.class_1542(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack));
+                addFreshEntity(new net.minecraft.world.entity.item.ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack));
         return setBlock(pos, state.method_26227().method_15769() ? Blocks.AIR.defaultBlockState() : Blocks.WATER.defaultBlockState(), 3);
     }
 

@@ -2,6 +2,7 @@ package dev.midelix.aquamirae.mixin.server;
 
 import com.llamalad7.mixinextras.injector.ModifyReturnValue;
 
+import dev.midelix.aquamirae.integration.hook.server.HookMinecraftServer;
 import dev.midelix.aquamirae.server.hook.handler.MinecraftServerHandler;
 
 import java.util.ArrayList;
@@ -23,10 +24,17 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
  * Hands the server's start, reload and stop to {@link MinecraftServerHandler}, and gives each
- * level the mod's custom spawners as it is created.
+ * level the mod's custom spawners as it is created. The keepsakes, which only
+ * {@link HookMinecraftServer} loads, are reloaded as the server runs; its spawners are the
+ * handler's, given once.
  */
 @Mixin(MinecraftServer.class)
 public abstract class MixinMinecraftServer {
+
+    @Inject(method = "runServer", at = @At("HEAD"))
+    private void aquamirae$onRunServer(CallbackInfo ci) {
+        HookMinecraftServer.onRunServer((MinecraftServer) (Object) this);
+    }
 
     @ModifyArg(method = "createLevels", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_3218;<init>(Lnet/minecraft/server/MinecraftServer;Lnet/minecraft/resources/ResourceKey;Lnet/minecraft/core/Holder;Ljava/util/List;)V"), index = 3)
     private List<CustomSpawner> aquamirae$addCustomSpawners(MinecraftServer server, ResourceKey<Level> dimension, Holder<DimensionType> dimensionType, List<CustomSpawner> customSpawners) {
@@ -48,5 +56,6 @@ public abstract class MixinMinecraftServer {
     @Inject(method = "stopServer", at = @At("TAIL"))
     private void aquamirae$onStopServer(CallbackInfo ci) {
         MinecraftServerHandler.stopServer((MinecraftServer) (Object) this);
+        HookMinecraftServer.onStopServer((MinecraftServer) (Object) this);
     }
 }

@@ -1,5 +1,9 @@
 package dev.midelix.aquamirae.common.region;
 
+import net.minecraft.class_3414;
+import net.minecraft.class_5321;
+import net.minecraft.class_6796;
+import net.minecraft.class_6880;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.sounds.SoundEvent;
@@ -37,5 +41,19 @@ public interface BiomePatcher {
     void setSkyColor(int color);
     void setWaterColor(int color);
     void setWaterFogColor(int color);
+
+    /**
+     * The mod's placed feature keys are written with the intermediary names (class_6796), as are
+     * its sound holders (class_3414); these hand them on as the same keys and holders.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    default void addFeature(GenerationStep.Decoration step, class_5321<class_6796> feature) {
+        addFeature(step, (ResourceKey) feature);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    default void setAmbientLoop(class_6880<class_3414> sound) {
+        setAmbientLoop((Holder) sound);
+    }
 
 }

@@ -45,6 +45,8 @@ class AbilitySetTooltipTest {
             assertEquals(List.of(List.of(16F, 16F), List.of(16F, 16F), List.of(32F, 0F), List.of(16F, 0F)), icons);
             assertEquals(List.of("Jawbreaker", "1 piece", "Loses 10 durability less on", "hits."),
                     render(new class_1799(AquamiraeItems.JAWBREAKER.get())).drawnText().stream().map(GuiGraphics.DrawnText::text).toList());
+            assertEquals(List.of("Salvager Armor", "4 pieces", "The salvager's full diving suit."),
+                    render(new class_1799(AquamiraeItems.SALVAGER_SUIT.get())).drawnText().stream().map(GuiGraphics.DrawnText::text).toList());
         } finally {
             player.setItemSlot(EquipmentSlot.MAINHAND, class_1799.field_8037);
         }

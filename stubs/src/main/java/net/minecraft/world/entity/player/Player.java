@@ -97,7 +97,7 @@ public class Player extends class_1309 {
      */
     public class_1542 drop(ItemStack stack, boolean includeThrowerName) {
         if (stack.isEmpty()) return null;
-        final var item = new class_1542(level(), getX(), getY(), getZ(), stack);
+        final var item = new net.minecraft.world.entity.item.ItemEntity(level(), getX(), getY(), getZ(), stack);
         level().addFreshEntity(item);
         return item;
     }

@@ -12,6 +12,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Block implements ItemLike {
+    public static final int UPDATE_CLIENTS = 2;
     protected final Properties properties;
     private class_2680 defaultState;
 

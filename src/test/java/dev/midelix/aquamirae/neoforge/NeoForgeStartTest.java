@@ -1,0 +1,48 @@
+package dev.midelix.aquamirae.neoforge;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import dev.midelix.aquamirae.common.region.AquamiraeRegion;
+import dev.midelix.aquamirae.registry.AquamiraeAttributes;
+import dev.midelix.aquamirae.registry.references.AquamiraePlacedFeatures;
+
+import java.util.List;
+
+import launch.NeoForgeStart;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.levelgen.GenerationStep;
+import net.minecraft.world.level.levelgen.placement.PlacedFeature;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The NeoForge start, in a game of its own (this test runs in a JVM apart from the Forge tests).
+ */
+class NeoForgeStartTest {
+
+    private static List<Object> keys(List<Holder<PlacedFeature>> features) {
+        return features.stream().map(feature -> (Object) feature.unwrapKey().orElseThrow()).toList();
+    }
+
+    @Test
+    void neoForgeLoadsTheModAndItsBiomeModifierPatchesTheIceMaze() {
+        final var game = NeoForgeStart.start();
+        assertEquals(1.0, game.getPlayer().getAttributeValue(AquamiraeAttributes.DEPTHS_RESILIENCE.get()));
+        assertEquals(1, game.runCommand("/aquamirae test earthquake Dev"));
+
+        final var biomes = game.registryAccess().registryOrThrow(Registries.BIOME);
+        final var frozenOcean = biomes.getOrThrow(ResourceKey.create(Registries.BIOME, new ResourceLocation("frozen_ocean"))).getGenerationSettings();
+        assertEquals(List.of(AquamiraePlacedFeatures.SURFACE_ICE_WALLS, AquamiraePlacedFeatures.SURFACE_CRACKED_ICE),
+                keys(frozenOcean.features(GenerationStep.Decoration.RAW_GENERATION)));
+        assertEquals(List.of(AquamiraePlacedFeatures.SURFACE_CAMP, AquamiraePlacedFeatures.SURFACE_WISTERIA_NIVEIS, AquamiraePlacedFeatures.OXYHELIUM),
+                keys(frozenOcean.features(GenerationStep.Decoration.VEGETAL_DECORATION)));
+        assertTrue(frozenOcean.f_47780_.get(GenerationStep.Carving.AIR).stream().anyMatch(carver -> carver.is(AquamiraeRegion.CANYON_CARVER)));
+        assertTrue(biomes.getOrThrow(ResourceKey.create(Registries.BIOME, new ResourceLocation("plains"))).getGenerationSettings()
+                .features(GenerationStep.Decoration.VEGETAL_DECORATION).isEmpty());
+    }
+}
