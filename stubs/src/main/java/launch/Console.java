@@ -4,6 +4,7 @@ package launch;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 
 import net.minecraft.client.server.IntegratedServer;
 
@@ -12,7 +13,8 @@ final class Console {
     private Console() {
     }
 
-    static void run(IntegratedServer game, BufferedReader input) throws IOException {
+    static void run(IntegratedServer game) throws IOException {
+        final var input = new BufferedReader(new InputStreamReader(System.in));
         System.out.println("[game] " + game.getPlayer().getScoreboardName() + " joined the game; type commands, end of input stops");
         for (String line; (line = input.readLine()) != null; ) {
             if (line.isBlank()) continue;

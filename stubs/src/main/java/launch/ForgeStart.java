@@ -4,9 +4,7 @@
 // standard input, running each as the player and ticking the game for a second between lines.
 package launch;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.lang.reflect.InvocationTargetException;
 
 import net.minecraft.client.server.IntegratedServer;
@@ -40,7 +38,6 @@ public final class ForgeStart {
     }
 
     public static void main(String[] args) throws IOException {
-        final var game = start();
-        Console.run(game, new BufferedReader(new InputStreamReader(System.in)));
+        Console.run(start());
     }
 }

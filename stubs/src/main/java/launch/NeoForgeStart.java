@@ -8,9 +8,7 @@ package launch;
 
 import dev.midelix.fragmentum.api.FragmentumContext;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.lang.reflect.InvocationTargetException;
 
 import net.minecraft.client.server.IntegratedServer;
@@ -48,7 +46,6 @@ public final class NeoForgeStart {
     }
 
     public static void main(String[] args) throws IOException {
-        final var game = start();
-        Console.run(game, new BufferedReader(new InputStreamReader(System.in)));
+        Console.run(start());
     }
 }

@@ -6,7 +6,6 @@ public enum class_124 {
     field_1080(ChatFormatting.GRAY),
     field_1078(ChatFormatting.BLUE),
     field_1061(ChatFormatting.RED),
-    field_1064(ChatFormatting.DARK_PURPLE),
     field_1076(ChatFormatting.LIGHT_PURPLE);
 
     private final ChatFormatting formatting;

@@ -18,16 +18,4 @@ public interface class_1263 extends Container {
     default void method_5447(int index, ItemStack stack) {
         m_6836_(index, stack);
     }
-
-    default boolean method_5443(class_1657 player) {
-        return m_6542_(player);
-    }
-
-    default void method_5435(class_1657 player) {
-        m_5856_(player);
-    }
-
-    default void method_5432(class_1657 player) {
-        m_5785_(player);
-    }
 }

@@ -9,28 +9,12 @@ public class class_1271<T> extends InteractionResultHolder<T> {
         super(result, object);
     }
 
-    public T method_5466() {
-        return getObject();
-    }
-
-    public class_1269 method_5467() {
-        return getResult();
-    }
-
     public static <T> class_1271<T> method_22427(T object) {
         return new class_1271<>(class_1269.field_5812, object);
     }
 
     public static <T> class_1271<T> method_22428(T object) {
         return new class_1271<>(class_1269.field_21466, object);
-    }
-
-    public static <T> class_1271<T> method_22430(T object) {
-        return new class_1271<>(class_1269.field_5811, object);
-    }
-
-    public static <T> class_1271<T> method_22431(T object) {
-        return new class_1271<>(class_1269.field_5814, object);
     }
 
     public static <T> class_1271<T> method_29237(T object, boolean isClientSide) {

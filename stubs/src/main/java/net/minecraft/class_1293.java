@@ -23,10 +23,6 @@ public class class_1293 extends MobEffectInstance {
         super(effect, duration, amplifier);
     }
 
-    public class_1291 method_5579() {
-        return getMobEffect();
-    }
-
     public int method_5584() {
         return getDuration();
     }

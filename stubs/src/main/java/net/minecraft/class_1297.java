@@ -106,7 +106,6 @@ public class class_1297 extends Entity {
     public double field_5989;
     public float field_5982;
     private class_4048 dimensions = ((class_1299<?>) getType()).method_18386();
-    private float maxUpStep = 0.6F;
 
     public class_2945 method_5841() {
         return field_6011;
@@ -314,8 +313,10 @@ public class class_1297 extends Entity {
         setOnGround(onGround);
     }
 
+    /**
+     * The height the entity steps up; the stand-in world has no collisions, so it is not kept.
+     */
     public void method_49477(float maxUpStep) {
-        this.maxUpStep = maxUpStep;
     }
 
     public boolean method_5799() {
@@ -441,9 +442,9 @@ public class class_1297 extends Entity {
     // again from that tag (EntityType.create).
 
     public class_2487 method_5647(class_2487 tag) {
-        tag.put("Pos", doubles(getX(), getY(), getZ()));
-        tag.put("Motion", doubles(getDeltaMovement().x, getDeltaMovement().y, getDeltaMovement().z));
-        tag.put("Rotation", doubles(getYRot(), getXRot()));
+        tag.put("Pos", newDoubleList(getX(), getY(), getZ()));
+        tag.put("Motion", newDoubleList(getDeltaMovement().x, getDeltaMovement().y, getDeltaMovement().z));
+        tag.put("Rotation", newDoubleList(getYRot(), getXRot()));
         tag.putBoolean("OnGround", onGround());
         tag.putUUID("UUID", getUUID());
         method_5652(tag);
@@ -472,12 +473,6 @@ public class class_1297 extends Entity {
         method_5749(tag);
     }
 
-    private static net.minecraft.nbt.ListTag doubles(double... values) {
-        final var list = new net.minecraft.nbt.ListTag();
-        for (final var value : values) list.add(net.minecraft.nbt.DoubleTag.valueOf(value));
-        return list;
-    }
-
     private static double number(net.minecraft.nbt.ListTag list, int index) {
         return ((net.minecraft.nbt.NumericTag) list.get(index)).getAsNumber().doubleValue();
     }
@@ -496,10 +491,6 @@ public class class_1297 extends Entity {
         return getPassengers().contains(passenger);
     }
 
-    public boolean method_5782() {
-        return !getPassengers().isEmpty();
-    }
-
     public class_1297 method_5854() {
         return getVehicle();
     }
@@ -516,7 +507,7 @@ public class class_1297 extends Entity {
         final var vehicle = getVehicle();
         if (vehicle == null) return;
         setVehicle(null);
-        vehicle.method_5793(this);
+        vehicle.removePassengerEntry(this);
     }
 
     protected boolean method_5818(class_1297 passenger) {
@@ -525,10 +516,6 @@ public class class_1297 extends Entity {
 
     protected void method_5627(class_1297 passenger) {
         addPassengerEntry(passenger);
-    }
-
-    protected void method_5793(class_1297 passenger) {
-        removePassengerEntry(passenger);
     }
 
     public class_1309 method_5642() {

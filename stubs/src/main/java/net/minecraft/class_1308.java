@@ -47,10 +47,6 @@ public class class_1308 extends Mob {
         return field_6189;
     }
 
-    public class_1335 method_5962() {
-        return field_6207;
-    }
-
     public class_1333 method_5988() {
         return field_6206;
     }
@@ -67,10 +63,6 @@ public class class_1308 extends Mob {
         return (class_1309) getTarget();
     }
 
-    public void method_5980(class_1309 target) {
-        setTarget(target);
-    }
-
     public void method_5951(class_1297 entity, float maxYRotIncrease, float maxXRotIncrease) {
         final var dx = entity.getX() - getX();
         final var dz = entity.getZ() - getZ();
@@ -83,10 +75,6 @@ public class class_1308 extends Mob {
 
     public boolean method_17326() {
         return persistenceRequired;
-    }
-
-    public boolean method_5936() {
-        return canPickUpLoot;
     }
 
     public void method_5952(boolean canPickUpLoot) {
@@ -111,11 +99,11 @@ public class class_1308 extends Mob {
     @Override
     public void method_6007() {
         super.method_6007();
-        if (level().isClientSide || !method_5936() || !isAlive() || isDeadOrDying()) return;
+        if (level().isClientSide || !canPickUpLoot || !isAlive() || isDeadOrDying()) return;
         for (final var item : level().getEntitiesOfClass(class_1542.class, method_5829().inflate(1.0), entity -> true)) {
             if (item.isRemoved() || item.method_6983().method_7960()) continue;
             final var stack = item.method_6983();
-            final var picked = method_24523(stack.method_7972());
+            final var picked = method_24523(stack.copy());
             if (picked.method_7960()) continue;
             stack.shrink(picked.getCount());
             if (stack.isEmpty()) item.discard();

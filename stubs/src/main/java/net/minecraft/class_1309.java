@@ -63,10 +63,6 @@ public class class_1309 extends LivingEntity {
         return getMainHandItem();
     }
 
-    public class_1799 method_6079() {
-        return getOffhandItem();
-    }
-
     public boolean method_6092(MobEffectInstance instance) {
         return addEffect(instance);
     }
@@ -171,10 +167,6 @@ public class class_1309 extends LivingEntity {
         useItemRemaining = stack.getItem().getUseDuration(stack);
     }
 
-    public boolean method_6115() {
-        return usedHand != null;
-    }
-
     private void updateUsingItem() {
         if (usedHand == null || --useItemRemaining > 0) return;
         final var hand = usedHand;
@@ -206,7 +198,7 @@ public class class_1309 extends LivingEntity {
     public void method_6091(class_243 travelVector) {
         var input = travelVector;
         var moveSpeed = method_6029();
-        if (method_5782() && method_5642() instanceof class_1657 rider) {
+        if (isVehicle() && method_5642() instanceof class_1657 rider) {
             method_49481(rider, travelVector);
             input = method_49482(rider, travelVector);
             moveSpeed = method_49485(rider);

@@ -20,22 +20,14 @@ public abstract class class_1321 extends class_1429 implements class_6025 {
         return tame;
     }
 
-    public void method_6173(boolean tame) {
-        this.tame = tame;
-    }
-
     @Override
     public UUID method_6139() {
         return owner;
     }
 
-    public void method_6174(UUID owner) {
-        this.owner = owner;
-    }
-
     public void method_6170(class_1657 player) {
-        method_6173(true);
-        method_6174(player.getUUID());
+        tame = true;
+        owner = player.getUUID();
     }
 
     @Override

@@ -18,8 +18,6 @@ public class class_1322 extends AttributeModifier {
     }
 
     public enum class_1323 {
-        field_6328(Operation.ADDITION),
-        field_6330(Operation.MULTIPLY_BASE),
         field_6331(Operation.MULTIPLY_TOTAL);
 
         private final Operation operation;

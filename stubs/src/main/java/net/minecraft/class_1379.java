@@ -26,7 +26,7 @@ public class class_1379 extends class_1352 {
 
     @Override
     public boolean method_6264() {
-        if (field_6566.method_5782()) return false;
+        if (field_6566.isVehicle()) return false;
         if (field_6566.method_6051().nextInt(field_6564) != 0) return false;
         final var pos = method_6302();
         if (pos == null) return false;
@@ -42,7 +42,7 @@ public class class_1379 extends class_1352 {
 
     @Override
     public boolean method_6266() {
-        return !field_6566.method_5942().method_6357() && !field_6566.method_5782();
+        return !field_6566.method_5942().method_6357() && !field_6566.isVehicle();
     }
 
     @Override

@@ -20,7 +20,7 @@ public class class_1399 extends class_1352 {
 
     @Override
     public void method_6269() {
-        field_6660.method_5980((class_1309) field_6660.getLastHurtByMob());
+        field_6660.setTarget(field_6660.getLastHurtByMob());
     }
 
     @Override

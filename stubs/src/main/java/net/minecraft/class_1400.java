@@ -11,7 +11,6 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 public class class_1400<T extends class_1309> extends class_1352 {
     protected final class_1308 field_6660;
     protected final Class<T> field_6643;
-    protected final boolean field_6658;
     protected class_1309 field_6644;
 
     public class_1400(class_1308 mob, Class<T> targetType, boolean mustSee) {
@@ -21,7 +20,6 @@ public class class_1400<T extends class_1309> extends class_1352 {
     public class_1400(class_1308 mob, Class<T> targetType, boolean mustSee, boolean mustReach) {
         this.field_6660 = mob;
         this.field_6643 = targetType;
-        this.field_6658 = mustSee;
         method_6265(EnumSet.of(class_4134.field_18408));
     }
 
@@ -49,7 +47,7 @@ public class class_1400<T extends class_1309> extends class_1352 {
 
     @Override
     public void method_6269() {
-        field_6660.method_5980(field_6644);
+        field_6660.setTarget(field_6644);
     }
 
     @Override
@@ -60,7 +58,7 @@ public class class_1400<T extends class_1309> extends class_1352 {
 
     @Override
     public void method_6270() {
-        field_6660.method_5980(null);
+        field_6660.setTarget(null);
         field_6644 = null;
     }
 }

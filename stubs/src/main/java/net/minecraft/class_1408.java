@@ -8,14 +8,13 @@ public abstract class class_1408 {
     protected final class_1308 field_6684;
     protected final class_1937 field_6677;
     protected class_8 field_6678;
-    protected final class_13 pathFinder;
     private class_243 target;
     private double speedModifier;
 
     public class_1408(class_1308 mob, class_1937 level) {
         this.field_6684 = mob;
         this.field_6677 = level;
-        this.pathFinder = method_6336(768);
+        method_6336(768);
     }
 
     protected abstract class_13 method_6336(int maxVisitedNodes);
@@ -62,7 +61,7 @@ public abstract class class_1408 {
 
     public void method_6340() {
         target = null;
-        field_6684.method_5962().stop();
+        field_6684.field_6207.stop();
     }
 
     public void tick() {
@@ -71,6 +70,6 @@ public abstract class class_1408 {
             method_6340();
             return;
         }
-        field_6684.method_5962().method_6239(target.x, target.y, target.z, speedModifier);
+        field_6684.field_6207.method_6239(target.x, target.y, target.z, speedModifier);
     }
 }

@@ -9,8 +9,6 @@ public abstract class class_1703 {
         this.field_7763 = containerId;
     }
 
-    public abstract boolean method_7597(class_1657 player);
-
     /**
      * The player closed the menu.
      */

@@ -13,7 +13,7 @@ public class class_1707 extends class_1703 {
             throw new IllegalArgumentException("Container size " + container.method_5439() + " is smaller than expected " + rows * 9);
         this.container = container;
         this.containerRows = rows;
-        container.method_5435(playerInventory.player());
+        container.m_5856_(playerInventory.player());
     }
 
     public static class_1707 method_19245(int containerId, class_1661 playerInventory, class_1263 container) {
@@ -29,13 +29,8 @@ public class class_1707 extends class_1703 {
     }
 
     @Override
-    public boolean method_7597(class_1657 player) {
-        return container.method_5443(player);
-    }
-
-    @Override
     public void method_7595(class_1657 player) {
         super.method_7595(player);
-        container.method_5432(player);
+        container.m_5785_(player);
     }
 }

@@ -11,10 +11,6 @@ public class class_1747 extends class_1792 {
         this.block = block;
     }
 
-    public class_2248 method_7711() {
-        return block;
-    }
-
     /**
      * Places the block where the context says, as its block wants it placed; the block learns
      * who placed it (setPlacedBy), and one item is used unless in creative.

@@ -4,13 +4,11 @@ package net.minecraft;
 
 public class class_1750 {
     private final class_1657 player;
-    private final class_1268 hand;
     private final class_1799 stack;
     private final class_2338 pos;
 
-    public class_1750(class_1657 player, class_1268 hand, class_1799 stack, class_2338 pos) {
+    public class_1750(class_1657 player, class_1799 stack, class_2338 pos) {
         this.player = player;
-        this.hand = hand;
         this.stack = stack;
         this.pos = pos;
     }

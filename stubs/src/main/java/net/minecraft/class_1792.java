@@ -25,7 +25,7 @@ public class class_1792 extends Item {
     @Override
     public net.minecraft.world.InteractionResultHolder<net.minecraft.world.item.ItemStack> use(net.minecraft.world.level.Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
         final var result = method_7836((class_1937) level, (class_1657) player, hand.hand());
-        return new net.minecraft.world.InteractionResultHolder<>(result.method_5467(), result.method_5466());
+        return new net.minecraft.world.InteractionResultHolder<>(result.getResult(), result.getObject());
     }
 
     public class_1271<class_1799> method_7836(class_1937 level, class_1657 player, class_1268 hand) {
@@ -87,10 +87,6 @@ public class class_1792 extends Item {
         return getDefaultInstance();
     }
 
-    public int method_7882() {
-        return getMaxStackSize();
-    }
-
     public int method_7841() {
         return getMaxDamage();
     }
@@ -112,11 +108,6 @@ public class class_1792 extends Item {
             return this;
         }
 
-        public class_1793 method_7895(int maxDamage) {
-            durability(maxDamage);
-            return this;
-        }
-
         public <T> class_1793 method_57349(net.minecraft.core.component.DataComponentType<T> type, T value) {
             component(type, value);
             return this;
@@ -124,11 +115,6 @@ public class class_1792 extends Item {
 
         public class_1793 method_19265(class_4174 foodProperties) {
             food(foodProperties);
-            return this;
-        }
-
-        public class_1793 method_24359() {
-            fireResistant();
             return this;
         }
     }

@@ -29,18 +29,6 @@ public class class_1799 extends ItemStack {
         return getCount();
     }
 
-    public class_2487 method_7969() {
-        return getTag();
-    }
-
-    public class_2487 method_7948() {
-        return getOrCreateTag();
-    }
-
-    public class_1799 method_7972() {
-        return copy();
-    }
-
     public <T> T method_58694(net.minecraft.core.component.DataComponentType<? extends T> type) {
         return get(type);
     }

@@ -1,19 +1,6 @@
 // Stand-in for Minecraft's Ingredient under its intermediary name: the items a recipe slot or a repair accepts; only the empty one is used.
 package net.minecraft;
 
-import java.util.List;
-
 public class class_1856 {
-    public static final class_1856 field_9017 = new class_1856(List.of());
-
-    private final List<class_1799> stacks;
-
-    protected class_1856(List<class_1799> stacks) {
-        this.stacks = List.copyOf(stacks);
-    }
-
-    @Override
-    public String toString() {
-        return "Ingredient" + stacks;
-    }
+    public static final class_1856 field_9017 = new class_1856();
 }

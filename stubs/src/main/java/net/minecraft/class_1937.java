@@ -49,10 +49,6 @@ public abstract class class_1937 extends Level implements class_1936 {
         return height;
     }
 
-    public class_2680 method_8320(BlockPos pos) {
-        return getBlockState(pos);
-    }
-
     public boolean method_8649(Entity entity) {
         return addFreshEntity(entity);
     }
@@ -66,10 +62,6 @@ public abstract class class_1937 extends Level implements class_1936 {
     }
 
     public class_6880<class_1959> method_23753(class_2338 pos) {
-        return getBiome(pos);
-    }
-
-    public class_6880<class_1959> method_23753(BlockPos pos) {
         return getBiome(pos);
     }
 
@@ -92,10 +84,6 @@ public abstract class class_1937 extends Level implements class_1936 {
     // entity, entity events and particles (the stand-in shows no particles).
     private class_1267 difficulty = class_1267.field_5802;
 
-    public class_3610 method_8316(BlockPos pos) {
-        return getBlockState(pos).method_26227();
-    }
-
     public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
         return setBlock(pos, state, flags);
     }
@@ -113,10 +101,9 @@ public abstract class class_1937 extends Level implements class_1936 {
         return getEntitiesOfClass(type, box, filter);
     }
 
-
     @Override
     public class_3610 method_8316(class_2338 pos) {
-        return method_8316((BlockPos) pos);
+        return getBlockState(pos).method_26227();
     }
 
     @Override

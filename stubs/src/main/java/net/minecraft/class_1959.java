@@ -8,8 +8,4 @@ public class class_1959 extends Biome {
     public class_1959(ClimateSettings climateSettings) {
         super(climateSettings);
     }
-
-    public float method_8712() {
-        return getBaseTemperature();
-    }
 }

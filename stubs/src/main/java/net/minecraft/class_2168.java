@@ -21,20 +21,4 @@ public class class_2168 extends CommandSourceStack {
     public void method_9226(Supplier<Component> message, boolean broadcastToAdmins) {
         sendSuccess(message, broadcastToAdmins);
     }
-
-    public void method_9213(Component message) {
-        sendFailure(message);
-    }
-
-    public class_3218 method_9225() {
-        return getLevel();
-    }
-
-    public class_1297 method_9228() {
-        return getEntity();
-    }
-
-    public class_243 method_9222() {
-        return getPosition();
-    }
 }

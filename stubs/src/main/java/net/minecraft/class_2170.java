@@ -22,10 +22,6 @@ public class class_2170 extends Commands {
         return argument(name, type);
     }
 
-    public int method_44252(class_2168 source, String command) {
-        return performPrefixedCommand(source, command);
-    }
-
     public enum class_5364 {
         field_25419,
         field_25420,

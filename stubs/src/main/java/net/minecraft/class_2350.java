@@ -2,8 +2,6 @@
 // its step.
 package net.minecraft;
 
-import java.util.Locale;
-
 public enum class_2350 implements class_3542 {
     field_11033(0, -1, 0),
     field_11036(0, 1, 0),
@@ -53,11 +51,10 @@ public enum class_2350 implements class_3542 {
     }
 
     /**
-     * The horizontal and the vertical directions.
+     * The directions of the horizontal plane.
      */
     public enum class_2353 {
-        field_11062(field_11043, field_11034, field_11035, field_11039),
-        field_11064(field_11036, field_11033);
+        field_11062(field_11043, field_11034, field_11035, field_11039);
 
         private final class_2350[] directions;
 

@@ -5,15 +5,12 @@ import com.mojang.serialization.Codec;
 
 import java.util.LinkedHashSet;
 import java.util.Map;
-import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 
 public interface class_2378<T> extends Registry<T> {
 
@@ -21,24 +18,8 @@ public interface class_2378<T> extends Registry<T> {
         return getKey(value);
     }
 
-    default T method_10223(ResourceLocation id) {
-        return get(id);
-    }
-
-    default T method_29107(ResourceKey<T> key) {
-        return get(key);
-    }
-
     default Codec<class_6880<T>> method_40294() {
         return holderByNameCodec();
-    }
-
-    default Codec<T> method_39673() {
-        return byNameCodec();
-    }
-
-    default Optional<class_6880.class_6883<T>> method_40264(ResourceKey<T> key) {
-        return getHolder(key);
     }
 
     default Stream<T> method_10220() {
@@ -59,21 +40,5 @@ public interface class_2378<T> extends Registry<T> {
     @SuppressWarnings("unchecked")
     default Stream<class_6862<T>> method_40273() {
         return holders().flatMap(holder -> holder.tags().stream()).distinct().map(tag -> (class_6862<T>) tag);
-    }
-
-    default class_6880<T> method_47983(T value) {
-        return wrapAsHolder(value);
-    }
-
-    static <V, T extends V> T method_10230(Registry<V> registry, ResourceLocation id, T value) {
-        return Registry.register(registry, id, value);
-    }
-
-    static <V, T extends V> T method_39197(Registry<V> registry, ResourceKey<V> key, T value) {
-        return Registry.register(registry, key, value);
-    }
-
-    static <T> class_6880.class_6883<T> method_47985(Registry<T> registry, ResourceLocation id, T value) {
-        return Registry.registerForHolder(registry, id, value);
     }
 }

@@ -6,20 +6,12 @@ import net.minecraft.world.phys.Vec3;
 
 public class class_238 extends AABB {
     public final double field_1323;
-    public final double field_1322;
     public final double field_1321;
-    public final double field_1320;
-    public final double field_1325;
-    public final double field_1324;
 
     public class_238(double x1, double y1, double z1, double x2, double y2, double z2) {
         super(x1, y1, z1, x2, y2, z2);
         this.field_1323 = minX;
-        this.field_1322 = minY;
         this.field_1321 = minZ;
-        this.field_1320 = maxX;
-        this.field_1325 = maxY;
-        this.field_1324 = maxZ;
     }
 
     /**

@@ -20,14 +20,6 @@ public class class_2487 extends CompoundTag {
         putInt(key, value);
     }
 
-    public String method_10558(String key) {
-        return getString(key);
-    }
-
-    public void method_10582(String key, String value) {
-        putString(key, value);
-    }
-
     public boolean method_10577(String key) {
         return getBoolean(key);
     }

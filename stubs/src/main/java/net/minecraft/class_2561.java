@@ -25,10 +25,6 @@ public interface class_2561 extends Component {
         return copy();
     }
 
-    default class_2583 method_10866() {
-        return (class_2583) getStyle();
-    }
-
     /**
      * What the component holds; literal text unless the component says otherwise.
      */

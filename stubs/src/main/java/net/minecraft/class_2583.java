@@ -32,16 +32,4 @@ public class class_2583 extends Style {
     public class_2583 method_30938(Boolean underlined) {
         return underlined ? applyFormat(ChatFormatting.UNDERLINE) : this;
     }
-
-    public class_2583 method_36139(int rgb) {
-        return withColor(rgb);
-    }
-
-    public class_2583 method_10982(Boolean bold) {
-        return withBold(bold);
-    }
-
-    public class_2583 method_10978(Boolean italic) {
-        return withItalic(italic);
-    }
 }

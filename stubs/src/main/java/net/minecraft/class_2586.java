@@ -3,9 +3,7 @@
 package net.minecraft;
 
 public class class_2586 {
-    protected final class_2338 field_11867;
 
     public class_2586(class_2338 pos, class_2680 state) {
-        this.field_11867 = pos;
     }
 }

@@ -12,10 +12,6 @@ public class class_2680 extends BlockState {
         super(block, values);
     }
 
-    public class_2248 method_26204() {
-        return getBlock();
-    }
-
     public boolean method_26215() {
         return isAir();
     }
@@ -64,9 +60,5 @@ public class class_2680 extends BlockState {
      */
     public class_243 method_26226(class_1922 level, class_2338 pos) {
         return new class_243(0, 0, 0);
-    }
-
-    public int getLightEmission() {
-        return getBlock().properties().lightEmission.applyAsInt(this);
     }
 }

@@ -15,10 +15,6 @@ public class class_2689<O, S> {
         this.properties = List.copyOf(properties);
     }
 
-    public List<class_2769<?>> getProperties() {
-        return properties;
-    }
-
     /**
      * A state of the block with each property at its first value.
      */

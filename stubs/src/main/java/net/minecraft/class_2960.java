@@ -16,14 +16,6 @@ public class class_2960 extends ResourceLocation {
         super(location);
     }
 
-    public static class_2960 method_60655(String namespace, String path) {
-        return new class_2960(namespace, path);
-    }
-
-    public static class_2960 method_60654(String location) {
-        return new class_2960(location);
-    }
-
     public class_2960 method_45138(String prefix) {
         return new class_2960(getNamespace(), prefix + getPath());
     }

@@ -15,8 +15,4 @@ public class class_3215 extends ServerChunkCache {
     public void method_18751(Entity entity, Packet<?> packet) {
         broadcastAndSend(entity, packet);
     }
-
-    public void method_18754(Entity entity, Packet<?> packet) {
-        broadcast(entity, packet);
-    }
 }

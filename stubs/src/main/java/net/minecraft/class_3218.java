@@ -33,10 +33,6 @@ public class class_3218 extends ServerLevel implements class_5281 {
         return getChunkSource();
     }
 
-    public void method_43129(class_1657 except, class_1297 at, class_3414 sound, class_3419 source, float volume, float pitch) {
-        playSound(except, at, sound, source.source(), volume, pitch);
-    }
-
     public MinecraftServer method_8503() {
         return getServer();
     }
@@ -68,11 +64,6 @@ public class class_3218 extends ServerLevel implements class_5281 {
     @Override
     protected void onTrackingEnd(Entity entity) {
         entityCallbacks.method_31437((class_1297) entity);
-    }
-
-    @Override
-    public class_3218 method_8410() {
-        return this;
     }
 
     /**

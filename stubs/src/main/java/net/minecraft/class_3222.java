@@ -70,7 +70,7 @@ public class class_3222 extends ServerPlayer {
         final var stack = method_5998(hand);
         if (!(stack.getItem() instanceof class_1747 item) || method_7357().method_7904(item)) return result;
         final var replaceable = state.method_26215() || state.method_27852(net.minecraft.world.level.block.Blocks.WATER);
-        return item.method_7712(new class_1750(this, hand, stack, replaceable ? pos : hit.method_17780().step(pos)));
+        return item.method_7712(new class_1750(this, stack, replaceable ? pos : hit.method_17780().step(pos)));
     }
 
     /**

@@ -13,10 +13,6 @@ public abstract class class_4003 extends class_703 {
         field_17886 = sprites.method_18139(field_3851.field_9229);
     }
 
-    public void method_18142(class_4002 sprites) {
-        field_17886 = sprites.method_18138(field_3866, field_3847);
-    }
-
     public class_1058 sprite() {
         return field_17886;
     }

@@ -10,12 +10,10 @@ import java.util.List;
 
 public class class_4174 {
     private final int nutrition;
-    private final float saturationModifier;
     private final List<Pair<class_1293, Float>> effects;
 
-    private class_4174(int nutrition, float saturationModifier, List<Pair<class_1293, Float>> effects) {
+    private class_4174(int nutrition, List<Pair<class_1293, Float>> effects) {
         this.nutrition = nutrition;
-        this.saturationModifier = saturationModifier;
         this.effects = List.copyOf(effects);
     }
 
@@ -29,7 +27,6 @@ public class class_4174 {
 
     public static class class_4175 {
         private int nutrition;
-        private float saturationModifier;
         private final List<Pair<class_1293, Float>> effects = new ArrayList<>();
 
         public class_4175 method_19238(int nutrition) {
@@ -37,8 +34,10 @@ public class class_4174 {
             return this;
         }
 
+        /**
+         * The saturation the food gives; the stand-in's food data keeps the food level only.
+         */
         public class_4175 method_19237(float saturationModifier) {
-            this.saturationModifier = saturationModifier;
             return this;
         }
 
@@ -48,7 +47,7 @@ public class class_4174 {
         }
 
         public class_4174 method_19242() {
-            return new class_4174(nutrition, saturationModifier, effects);
+            return new class_4174(nutrition, effects);
         }
     }
 }

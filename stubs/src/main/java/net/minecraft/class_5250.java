@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.function.UnaryOperator;
 
-import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 
 public class class_5250 extends MutableComponent {
@@ -16,14 +15,6 @@ public class class_5250 extends MutableComponent {
         return new class_5250(contents, args);
     }
 
-    public class_5250 method_10852(Component sibling) {
-        return append(sibling);
-    }
-
-    public class_5250 method_27693(String text) {
-        return append(text);
-    }
-
     public class_5250 method_27692(ChatFormatting format) {
         return withStyle(format);
     }
@@ -32,15 +23,7 @@ public class class_5250 extends MutableComponent {
         return withStyle(format.formatting());
     }
 
-    public class_5250 method_27695(ChatFormatting... formats) {
-        return withStyle(formats);
-    }
-
     public class_5250 method_27694(UnaryOperator<class_2583> styleUpdater) {
         return setStyle(styleUpdater.apply((class_2583) getStyle()));
-    }
-
-    public class_5250 method_10862(class_2583 style) {
-        return setStyle(style);
     }
 }

@@ -15,10 +15,6 @@ public class class_5321<T> extends ResourceKey<T> {
         return create(registry, location);
     }
 
-    public static <T> class_5321<Registry<T>> method_29180(ResourceLocation location) {
-        return createRegistryKey(location);
-    }
-
     public class_2960 method_29177() {
         return location();
     }

@@ -4,10 +4,7 @@ package net.minecraft;
 import net.minecraft.server.packs.repository.PackSource;
 
 public class class_5352 extends PackSource {
-    public static final class_5352 field_25347 = DEFAULT;
     public static final class_5352 field_25348 = BUILT_IN;
-    public static final class_5352 field_25349 = WORLD;
-    public static final class_5352 field_25350 = SERVER;
 
     public class_5352(String name) {
         super(name);

@@ -2,10 +2,8 @@
 // defined, from its root part.
 package net.minecraft;
 
-import java.util.List;
-
 public class class_5609 {
-    private final class_5610 root = new class_5610(List.of(), class_5603.field_27701);
+    private final class_5610 root = new class_5610();
 
     public class_5610 method_32111() {
         return root;

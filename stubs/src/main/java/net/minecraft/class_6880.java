@@ -2,8 +2,6 @@
 // Reference (class_6883) and Direct (class_6884) kinds.
 package net.minecraft;
 
-import java.util.Optional;
-
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
@@ -18,16 +16,8 @@ public interface class_6880<T> extends Holder<T> {
         return is(tag);
     }
 
-    default boolean method_40225(ResourceKey<T> key) {
-        return is(key);
-    }
-
     default boolean method_40226(class_2960 id) {
         return is(id);
-    }
-
-    default Optional<class_5321<T>> method_40230() {
-        return unwrapKey();
     }
 
     static <T> class_6884<T> method_40223(T value) {

@@ -37,17 +37,7 @@ public class class_702 {
         if (registration == null) return null;
         final var id = BuiltInRegistries.PARTICLE_TYPE.getKey(type);
         final var sprite = new class_1058(id != null ? id : new class_2960("missingno"));
-        return registration.create(new class_4002() {
-            @Override
-            public class_1058 method_18138(int age, int lifetime) {
-                return sprite;
-            }
-
-            @Override
-            public class_1058 method_18139(class_5819 random) {
-                return sprite;
-            }
-        });
+        return registration.create(random -> sprite);
     }
 
     /**

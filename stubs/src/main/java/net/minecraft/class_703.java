@@ -12,7 +12,6 @@ public abstract class class_703 {
     protected double field_3850;
     protected int field_3866;
     protected int field_3847;
-    protected float field_3841 = 1f;
     private boolean removed;
 
     protected class_703(class_638 level, double x, double y, double z) {
@@ -25,16 +24,12 @@ public abstract class class_703 {
 
     public void method_3070() {
         if (field_3866++ >= field_3847) {
-            method_3085();
+            removed = true;
             return;
         }
         field_3874 += field_3852;
         field_3854 += field_3869;
         field_3871 += field_3850;
-    }
-
-    public void method_3085() {
-        removed = true;
     }
 
     public boolean method_3086() {

@@ -10,6 +10,4 @@ public class class_7923 extends BuiltInRegistries {
     public static final class_2378<class_1299<?>> field_41177 = (class_2378) ENTITY_TYPE;
     public static final class_2378<class_1792> field_41178 = (class_2378) ITEM;
     public static final class_2378<class_3414> field_41172 = (class_2378) SOUND_EVENT;
-    public static final class_2378<class_2396<?>> field_41180 = (class_2378) PARTICLE_TYPE;
-    public static final class_2378<class_1291> field_41174 = (class_2378) MOB_EFFECT;
 }

@@ -14,15 +14,7 @@ public class class_8109 extends DamageSources {
         return starve();
     }
 
-    public class_1282 method_48830() {
-        return generic();
-    }
-
     public class_1282 method_48834() {
         return dryOut();
-    }
-
-    public class_1282 method_48811(class_1297 projectile, class_1297 thrower) {
-        return thrown(projectile, thrower);
     }
 }

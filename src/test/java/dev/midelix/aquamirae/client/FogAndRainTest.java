@@ -1,23 +1,13 @@
 package dev.midelix.aquamirae.client;
 
+import static dev.midelix.aquamirae.TestGame.biome;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 
-import dev.midelix.aquamirae.Aquamirae;
 import dev.midelix.aquamirae.TestGame;
 import dev.midelix.aquamirae.config.ClientConfig;
-import dev.midelix.aquamirae.registry.tags.AquamiraeBiomeTags;
-
-import java.util.List;
-
-import net.minecraft.class_1959;
-import net.minecraft.class_6880;
-import net.minecraft.class_7924;
-import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.tags.TagKey;
 
 import org.junit.jupiter.api.Test;
 
@@ -27,13 +17,10 @@ class FogAndRainTest {
     void theBlizzardThickensTheFogAndSpeedsTheRainUntilItEnds() {
         final var game = TestGame.get();
         final var level = game.overworld();
-        final var plains = level.getBiome(new BlockPos(0, 64, 0));
         TestGame.tick(1);
         final var clearEnd = RenderSystem.getShaderFogEnd();
 
-        final var iceMaze = new class_6880.class_6883<>(ResourceKey.create(class_7924.field_41236, Aquamirae.id("ice_maze")), plains.value());
-        iceMaze.bindTags(List.<TagKey<class_1959>>of(AquamiraeBiomeTags.ICE_MAZE, AquamiraeBiomeTags.HAS_BLIZZARD));
-        level.setBiome(iceMaze);
+        level.setBiome(biome("frozen_ocean"));
         level.setRaining(true);
         try {
             TestGame.tick(20);
@@ -44,11 +31,12 @@ class FogAndRainTest {
             assertTrue(BlizzardContext.active);
             assertEquals(ClientConfig.BLIZZARD_SPEED_MULTIPLIER.get().floatValue(), game.getClient().levelRenderer.lastRainSpeed());
         } finally {
-            level.setBiome(plains);
+            level.setBiome(biome("plains"));
             level.setRaining(false);
         }
         final var thickest = RenderSystem.getShaderFogEnd();
-        TestGame.tick(20);
+        // Long enough for the blizzard's sound to fade out too.
+        TestGame.tick(40);
         assertTrue(RenderSystem.getShaderFogEnd() > thickest);
         FogSmoother.INSTANCE.reset();
     }

@@ -9,6 +9,9 @@ import dev.midelix.aquamirae.client.event.ShipbreakerClientState;
 import dev.midelix.aquamirae.common.leviathan.LeviathanEventManager;
 import dev.midelix.aquamirae.common.leviathan.LeviathanPath;
 
+import java.util.List;
+
+import net.minecraft.class_2960;
 import net.minecraft.client.renderer.RenderType;
 
 import org.junit.jupiter.api.Test;
@@ -25,13 +28,23 @@ class ShipbreakerFrameTest {
         final var player = game.getClient().player;
         final var head = shipbreaker.path.get(shipbreaker.headIndex());
         player.setYRot((float) Math.toDegrees(Math.atan2(player.getX() - head.x, head.z - player.getZ())));
-        TestGame.tick(1);
-        final var drawn = game.getClient().levelRenderer.renderBuffers().bufferSource().drawn();
-        final var body = drawn.get(RenderType.entitySolid(Aquamirae.id("textures/entity/shipbreaker.png")));
-        assertTrue(body != null && body.vertices() > 0, drawn.toString());
+        try {
+            TestGame.tick(1);
+            final var drawn = game.getClient().levelRenderer.renderBuffers().bufferSource().drawn();
+            for (final var type : List.of(RenderType.entitySolid(texture("shipbreaker")), RenderType.entityCutoutNoCull(texture("shipbreaker_crest")),
+                    RenderType.eyes(texture("shipbreaker_overlay"))))
+                assertTrue(drawn.containsKey(type) && drawn.get(type).vertices() > 0, drawn.toString());
+            // The head model (placeholder geometry) is drawn at ring 5 with its own two passes.
+            assertTrue(drawn.containsKey(RenderType.entityCutoutNoCull(texture("shipbreaker"))), drawn.toString());
+        } finally {
+            // The event runs to the end of its path, then ends on the client too.
+            TestGame.tick((int) (shipbreaker.path.size() / 0.6) + 2);
+            player.setYRot(0);
+        }
+    }
 
-        TestGame.tick((int) (shipbreaker.path.size() / 0.6) + 2);
-        assertTrue(ShipbreakerClientState.getBodies().isEmpty());
+    private static class_2960 texture(String name) {
+        return Aquamirae.id("textures/entity/" + name + ".png");
     }
 
     @Test
@@ -49,13 +62,14 @@ class ShipbreakerFrameTest {
                 player.setYRot(yaw);
                 TestGame.tick(1);
                 final var body = game.getClient().levelRenderer.renderBuffers().bufferSource().drawn()
-                        .get(RenderType.entitySolid(Aquamirae.id("textures/entity/shipbreaker.png")));
+                        .get(RenderType.entitySolid(texture("shipbreaker")));
                 seen = body != null && body.vertices() > 0;
             }
             assertTrue(seen);
         } finally {
             // The event runs to the end of its path, then ends on the client too.
             TestGame.tick((int) (length / 0.6) + 20);
+            player.setYRot(0);
         }
     }
 }

@@ -1,5 +1,6 @@
 package dev.midelix.aquamirae.client;
 
+import static dev.midelix.aquamirae.TestGame.biome;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
@@ -11,7 +12,6 @@ import dev.midelix.aquamirae.common.region.AquamiraeRegion;
 import dev.midelix.aquamirae.config.early.EarlyConfig;
 import dev.midelix.aquamirae.network.ClientboundTravelPayload;
 import dev.midelix.aquamirae.registry.AquamiraeMusic;
-import dev.midelix.aquamirae.registry.tags.AquamiraeBiomeTags;
 import dev.midelix.fragmentum.api.network.FragmentumNetworking;
 
 import java.util.List;
@@ -21,22 +21,16 @@ import net.minecraft.class_1143;
 import net.minecraft.class_1604;
 import net.minecraft.class_1632;
 import net.minecraft.class_1937;
-import net.minecraft.class_1959;
 import net.minecraft.class_2960;
 import net.minecraft.class_332;
 import net.minecraft.class_345;
 import net.minecraft.class_434;
 import net.minecraft.class_442;
 import net.minecraft.class_5617;
-import net.minecraft.class_6880;
-import net.minecraft.class_7924;
 import net.minecraft.class_934;
 import net.minecraft.class_962;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EntityType;
 
 import org.junit.jupiter.api.AfterEach;
@@ -44,25 +38,12 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class TitleMusicAndTexturesTest {
-    private class_6880<class_1959> plains;
-
-    private void enterTheIceMaze(boolean raining) {
-        final var level = TestGame.get().overworld();
-        plains = level.getBiome(new BlockPos(0, 64, 0));
-        final var iceMaze = new class_6880.class_6883<>(ResourceKey.create(class_7924.field_41236, Aquamirae.id("ice_maze")), plains.value());
-        iceMaze.bindTags(List.<TagKey<class_1959>>of(AquamiraeBiomeTags.ICE_MAZE));
-        level.setBiome(iceMaze);
-        level.setRaining(raining);
-    }
 
     @BeforeEach
-    void themedMenu() {
-        EarlyConfig.THEMED_MAIN_MENU.set(true);
-    }
-
     @AfterEach
-    void leave() {
-        if (plains != null) TestGame.get().overworld().setBiome(plains);
+    void themedMenuOutOfTheIceMaze() {
+        EarlyConfig.THEMED_MAIN_MENU.set(true);
+        TestGame.get().overworld().setBiome(biome("plains"));
         TestGame.get().overworld().setRaining(false);
     }
 
@@ -82,14 +63,14 @@ class TitleMusicAndTexturesTest {
         // Only Cornelia's bar (the second, 19 px lower) gets the frame.
         assertEquals(List.of("minecraft:textures/gui/bars.png@149,12", "minecraft:textures/gui/bars.png@149,31",
                 "aquamirae:textures/gui/overlay/captain_cornelia_bossbar.png@112,11"), blits(graphics));
-        enterTheIceMaze(false);
+        TestGame.get().overworld().setBiome(biome("frozen_ocean"));
         assertSame(AquamiraeMusic.FORSAKEN_DROWNAGE.get(), client.method_1544());
         overlay.update(cornelia, null);
 
         assertSame(AquamiraeMusic.ICE_MAZE_THEME.get(), client.method_1544());
         TestGame.get().overworld().setRaining(true);
         assertSame(AquamiraeMusic.BLIZZARD_THEME.get(), client.method_1544());
-        TestGame.get().overworld().setBiome(plains);
+        TestGame.get().overworld().setBiome(biome("plains"));
         assertSame(class_1143.field_5586, client.method_1544());
 
         // On the title screen (no level) the themed menu plays its own theme.
@@ -156,7 +137,7 @@ class TitleMusicAndTexturesTest {
         pillager.setPos(0, 64, 0);
         assertEquals(new class_2960("textures/entity/illager/vindicator.png"), new class_962(context).method_3931(vindicator));
 
-        enterTheIceMaze(false);
+        TestGame.get().overworld().setBiome(biome("frozen_ocean"));
         assertEquals(Aquamirae.id("textures/entity/pirate_vindicator.png"), new class_962(context).method_3931(vindicator));
         assertEquals(Aquamirae.id("textures/entity/pirate_pillager.png"), new class_934(context).method_3931(pillager));
     }

@@ -1,8 +1,13 @@
 package dev.midelix.aquamirae.common;
 
+import static dev.midelix.aquamirae.TestGame.biome;
+import static dev.midelix.aquamirae.TestGame.clear;
+import static dev.midelix.aquamirae.TestGame.hit;
+import static dev.midelix.aquamirae.TestGame.joinPlayer;
+import static dev.midelix.aquamirae.TestGame.level;
+import static dev.midelix.aquamirae.TestGame.spawn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import dev.midelix.aquamirae.TestGame;
 import dev.midelix.aquamirae.common.component.RuneDamage;
 import dev.midelix.aquamirae.common.component.RuneProtection;
 import dev.midelix.aquamirae.registry.AquamiraeAttributes;
@@ -12,12 +17,10 @@ import dev.midelix.aquamirae.registry.AquamiraeEntityTypes;
 
 import java.util.HashSet;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.class_1799;
+import net.minecraft.class_238;
 import net.minecraft.class_3222;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.CombatRules;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -25,27 +28,23 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.Items;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 class CombatRulesTest {
-    private static final AtomicInteger NAMES = new AtomicInteger();
+    private static final class_238 AREA = new class_238(-10, 54, 390, 10, 74, 410);
+
+    @AfterEach
+    void cleanUp() {
+        clear(AREA);
+    }
 
     private static class_3222 player() {
-        return TestGame.joinPlayer("Ruled" + NAMES.incrementAndGet(), 0, 64, 400);
+        return joinPlayer(0, 64, 400);
     }
 
     private static LivingEntity maw() {
-        final var maw = AquamiraeEntityTypes.MAW.get().create(TestGame.get().overworld());
-        maw.setPos(2, 64, 400);
-        TestGame.get().overworld().addFreshEntity(maw);
-        return maw;
-    }
-
-    private static float hit(LivingEntity attacker, LivingEntity victim, float damage) {
-        victim.setHealth(victim.getMaxHealth());
-        final var before = victim.getHealth();
-        victim.hurt(victim.damageSources().mobAttack(attacker), damage);
-        return before - victim.getHealth();
+        return spawn(AquamiraeEntityTypes.MAW.get(), 2, 64, 400);
     }
 
     @Test
@@ -68,12 +67,17 @@ class CombatRulesTest {
         victim.getAttribute(Attributes.ARMOR.value()).setBaseValue(10);
         final var resilience = victim.getAttribute(AquamiraeAttributes.DEPTHS_RESILIENCE.holder());
         resilience.setBaseValue(2);
-        for (int i = 0; i < 20; i++)
+        for (int i = 0; i < 20; i++) {
+            victim.setHealth(20);
             assertEquals(CombatRules.getDamageAfterAbsorb(4, 10, 0), hit(attacker, victim, 4), 1e-4, "never a crit, full armor");
+        }
 
         resilience.setBaseValue(1);
         final Set<Integer> taken = new HashSet<>();
-        for (int i = 0; i < 40; i++) taken.add(Math.round(100 * hit(attacker, victim, 4)));
+        for (int i = 0; i < 100; i++) {
+            victim.setHealth(20);
+            taken.add(Math.round(100 * hit(attacker, victim, 4)));
+        }
         // A fifth of the armor, and four hits in five tripled.
         assertEquals(Set.of(Math.round(100 * CombatRules.getDamageAfterAbsorb(4, 2, 0)),
                 Math.round(100 * CombatRules.getDamageAfterAbsorb(12, 2, 0))), taken);
@@ -93,13 +97,12 @@ class CombatRulesTest {
         }
         assertEquals(10, hit(attacker, victim, 10), 1e-4, "plains are warm");
 
-        final var level = TestGame.get().overworld();
-        final var biomes = TestGame.get().registryAccess().registryOrThrow(Registries.BIOME);
+        victim.setHealth(20);
         try {
-            level.setBiome(biomes.getHolder(new ResourceLocation("snowy_plains")).orElseThrow());
+            level().setBiome(biome("snowy_plains"));
             assertEquals(10 * 1.4f * 0.8f, hit(attacker, victim, 10), 1e-4);
         } finally {
-            level.setBiome(biomes.getHolder(new ResourceLocation("plains")).orElseThrow());
+            level().setBiome(biome("plains"));
         }
     }
 

@@ -1,5 +1,6 @@
 package dev.midelix.aquamirae.common;
 
+import static dev.midelix.aquamirae.TestGame.drop;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
@@ -20,27 +21,19 @@ import net.minecraft.class_243;
 import net.minecraft.class_3722;
 import net.minecraft.class_3965;
 import net.minecraft.util.Unit;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
 
 class CommonMixinsTest {
 
-    private static ItemEntity drop(class_1799 stack) {
-        final var level = TestGame.get().overworld();
-        final var item = new ItemEntity(level, 400, 70, 400, stack);
-        level.addFreshEntity(item);
-        return item;
-    }
-
     @Test
     void echoesAreSeenFartherAndNoGravityItemsFloat() {
-        final var echo = drop(new class_1799(AquamiraeItems.SHIP_GRAVEYARD_ECHO.get()));
+        final var echo = drop(new class_1799(AquamiraeItems.SHIP_GRAVEYARD_ECHO.get()), 400, 70, 400);
         final var book = new class_1799(AquamiraeItems.LOGBOOK.get());
-        final var plain = drop(book);
+        final var plain = drop(book, 400, 70, 400);
         book.method_57379(AquamiraeDataComponents.NO_GRAVITY, Unit.INSTANCE);
-        final var floating = drop(book);
+        final var floating = drop(book, 400, 70, 400);
         try {
             // An item is drawn within 16 blocks; an echo's squared distance counts a fifth, so it is
             // drawn within 35.8.

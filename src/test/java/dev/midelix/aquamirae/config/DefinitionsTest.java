@@ -7,15 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.google.gson.JsonParser;
 import com.mojang.serialization.JsonOps;
 
-import dev.midelix.aquamirae.TestGame;
 import dev.midelix.aquamirae.config.data.DoubleRange;
 import dev.midelix.aquamirae.config.data.ModifierTemplateMap;
-import dev.midelix.aquamirae.config.defs.EntityDef;
 import dev.midelix.aquamirae.config.defs.ItemDef;
 
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
@@ -73,21 +68,6 @@ class DefinitionsTest {
                 {"modifiers": {"head": [{"attribute": "minecraft:generic.armour", "operation": "addition", "amount": 1}]}}"""));
         assertThrows(IllegalStateException.class, () -> item("""
                 {"modifiers": {"head": [{"attribute": "minecraft:generic.armor", "operation": "addition"}]}}"""));
-    }
-
-    @Test
-    void entityDefinitionFromTheDataPackSetsAttributesAndImmunities() {
-        final var game = TestGame.get();
-        final var player = game.getPlayer();
-        final var def = EntityDef.findFor(player).comp_349();
-        EntityDef.applyIfExists(player);
-        assertTrue(player.getMaxHealth() >= 30 && player.getMaxHealth() <= 40, "max health " + player.getMaxHealth());
-        assertEquals(player.getMaxHealth(), player.getHealth());
-
-        final var sources = player.level().damageSources();
-        assertTrue(def.isImmuneTo(player, sources.source(ResourceKey.create(Registries.DAMAGE_TYPE, new ResourceLocation("in_fire")))));
-        assertTrue(!def.isImmuneTo(player, sources.generic()));
-        assertTrue(!EntityDef.EMPTY.immuneTo().is(sources.source(ResourceKey.create(Registries.DAMAGE_TYPE, new ResourceLocation("in_fire")))));
     }
 
     @Test

@@ -16,10 +16,10 @@ class EarlyConfigTest {
     @Test
     void valueIsWrittenAndReadBackAfterAReload() throws Exception {
         final var file = Fragmentum.INSTANCE.getPLATFORM().configDir().resolve("aquamirae-early.properties");
-        Files.deleteIfExists(file);
-
-        // The first use loads the config; a missing file is written with the defaults.
+        // The first use loads the config; loading without a file writes one with the values held.
         assertTrue(EarlyConfig.THEMED_MAIN_MENU.get());
+        Files.deleteIfExists(file);
+        EarlyConfigManager.SHARED.load();
         assertTrue(Files.readString(file).contains("themed_main_menu=true"));
 
         EarlyConfig.THEMED_MAIN_MENU.set(false);
@@ -28,5 +28,7 @@ class EarlyConfigTest {
         EarlyConfigManager.SHARED.load();
         assertFalse(EarlyConfig.THEMED_MAIN_MENU.get());
         assertTrue(EarlyConfig.THEMED_MAIN_MENU.getDefault());
+        EarlyConfig.THEMED_MAIN_MENU.set(true);
+        EarlyConfigManager.SHARED.save();
     }
 }

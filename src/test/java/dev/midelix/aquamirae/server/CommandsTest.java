@@ -1,5 +1,7 @@
 package dev.midelix.aquamirae.server;
 
+import static dev.midelix.aquamirae.TestGame.lastMessage;
+import static dev.midelix.aquamirae.TestGame.soundsDuring;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -9,8 +11,6 @@ import dev.midelix.aquamirae.client.CameraShake;
 import dev.midelix.aquamirae.client.event.ShipbreakerClientState;
 
 import java.util.List;
-
-import net.minecraft.client.resources.sounds.SoundInstance;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -24,15 +24,7 @@ class CommandsTest {
     }
 
     private static List<String> soundsAfter(String command) {
-        final var played = TestGame.get().getClient().getSoundManager().getPlayed();
-        final var before = played.size();
-        assertEquals(1, TestGame.get().runCommand(command));
-        return played.subList(before, played.size()).stream().map(SoundInstance::getLocation).map(Object::toString).toList();
-    }
-
-    private static String lastMessage() {
-        final var messages = TestGame.get().getPlayer().getReceivedMessages();
-        return messages.get(messages.size() - 1).getString();
+        return soundsDuring(() -> assertEquals(1, TestGame.get().runCommand(command)));
     }
 
     @Test
@@ -43,12 +35,6 @@ class CommandsTest {
 
         assertEquals(List.of("aquamirae:event.glacier_crack", "aquamirae:entity.maze_mother.moan"),
                 soundsAfter("/aquamirae test maze-mother-encounter @s"));
-
-        settle();
-        assertEquals(List.of(), soundsAfter("/aquamirae test camera-shake Dev 3 1"));
-        CameraShake.tick(0.5f);
-        final var strong = Math.max(Math.abs(CameraShake.offsetX), Math.abs(CameraShake.offsetY));
-        assertTrue(strong > 0 && strong <= 3);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package dev.midelix.aquamirae.server;
 
+import static dev.midelix.aquamirae.TestGame.biome;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
@@ -21,11 +22,9 @@ import dev.midelix.aquamirae.server.spawner.ShipbreakerSpawner;
 
 import java.util.List;
 
-import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.MobSpawnSettings;
@@ -42,10 +41,6 @@ import net.minecraft.class_6862;
 import net.minecraft.core.registries.BuiltInRegistries;
 
 class ServerHooksTest {
-
-    private static Holder.Reference<Biome> biome(String name) {
-        return TestGame.get().registryAccess().registryOrThrow(Registries.BIOME).getHolderOrThrow(ResourceKey.create(Registries.BIOME, new ResourceLocation(name)));
-    }
 
     private static List<?> monsters(Biome biome) {
         return biome.getMobSettings().getMobs(MobCategory.MONSTER).unwrap().stream().map(MobSpawnSettings.SpawnerData::type).toList();

@@ -5,7 +5,6 @@ package com.mojang.brigadier;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.exceptions.DynamicCommandExceptionType;
 import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 import com.mojang.brigadier.tree.ArgumentCommandNode;
 import com.mojang.brigadier.tree.CommandNode;
@@ -16,12 +15,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class CommandDispatcher<S> {
-    private static final DynamicCommandExceptionType UNKNOWN_COMMAND =
-            new DynamicCommandExceptionType(at -> new LiteralMessage("Unknown command at position " + at));
     private static final SimpleCommandExceptionType INCOMPLETE_COMMAND =
             new SimpleCommandExceptionType(new LiteralMessage("Unknown or incomplete command"));
-    private static final DynamicCommandExceptionType TRAILING_DATA =
-            new DynamicCommandExceptionType(at -> new LiteralMessage("Expected a space to end the argument at position " + at));
 
     private final RootCommandNode<S> root = new RootCommandNode<>();
 
@@ -69,7 +64,7 @@ public class CommandDispatcher<S> {
             if (!(child instanceof ArgumentCommandNode<S, ?> argument) || !child.canUse(source)) continue;
             try {
                 final var value = argument.getType().parse(reader);
-                if (reader.canRead() && reader.peek() != ' ') throw TRAILING_DATA.create(reader.getCursor());
+                if (reader.canRead() && reader.peek() != ' ') throw StringReader.error("Expected a space to end the argument at position " + reader.getCursor());
                 arguments.put(argument.getName(), value);
                 return child;
             } catch (CommandSyntaxException e) {
@@ -77,6 +72,6 @@ public class CommandDispatcher<S> {
                 reader.setCursor(start);
             }
         }
-        throw error != null ? error : UNKNOWN_COMMAND.create(start);
+        throw error != null ? error : StringReader.error("Unknown command at position " + start);
     }
 }

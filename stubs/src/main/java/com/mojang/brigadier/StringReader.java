@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's StringReader: a cursor over a command line that reads words, strings and numbers.
+// Stand-in for Brigadier's StringReader: a cursor over a command line that reads words and numbers.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -31,20 +31,8 @@ public class StringReader {
         return string.charAt(cursor);
     }
 
-    public char read() {
-        return string.charAt(cursor++);
-    }
-
     public void skip() {
         cursor++;
-    }
-
-    public void skipWhitespace() {
-        while (canRead() && Character.isWhitespace(peek())) skip();
-    }
-
-    public String getRemaining() {
-        return string.substring(cursor);
     }
 
     /** Reads letters, digits and {@code _ - . +}; returns "" when none follow. */
@@ -52,40 +40,6 @@ public class StringReader {
         final var start = cursor;
         while (canRead() && isUnquotedChar(peek())) skip();
         return string.substring(start, cursor);
-    }
-
-    /** Reads a string in double or single quotes (with {@code \} escapes), or else an unquoted one. */
-    public String readString() throws CommandSyntaxException {
-        if (!canRead() || (peek() != '"' && peek() != '\'')) return readUnquotedString();
-        final var start = cursor;
-        final var quote = read();
-        final var result = new StringBuilder();
-        while (canRead()) {
-            final var c = read();
-            if (c == quote) return result.toString();
-            if (c == '\\') {
-                if (!canRead() || (peek() != quote && peek() != '\\')) {
-                    throw error("Invalid escape sequence in quoted string at position " + (cursor - 1));
-                }
-                result.append(read());
-            } else {
-                result.append(c);
-            }
-        }
-        cursor = start;
-        throw error("Unclosed quoted string at position " + start);
-    }
-
-    public int readInt() throws CommandSyntaxException {
-        final var start = cursor;
-        final var number = readNumber();
-        if (number.isEmpty()) throw error("Expected an integer at position " + start);
-        try {
-            return Integer.parseInt(number);
-        } catch (NumberFormatException e) {
-            cursor = start;
-            throw error("Invalid integer '" + number + "'");
-        }
     }
 
     public float readFloat() throws CommandSyntaxException {
@@ -113,7 +67,7 @@ public class StringReader {
                 || c == '_' || c == '-' || c == '.' || c == '+';
     }
 
-    private static CommandSyntaxException error(String message) {
+    static CommandSyntaxException error(String message) {
         return new CommandSyntaxException(new LiteralMessage(message));
     }
 }

@@ -7,8 +7,6 @@ import java.util.Map;
 
 public interface DynamicOps<T> {
 
-    T empty();
-
     T createString(String value);
 
     T createNumeric(Number value);

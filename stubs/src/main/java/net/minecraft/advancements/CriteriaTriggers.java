@@ -16,8 +16,4 @@ public class CriteriaTriggers {
             throw new IllegalArgumentException("Duplicate criterion id " + trigger.getId());
         return trigger;
     }
-
-    public static PlayerTrigger getCriterion(ResourceLocation id) {
-        return CRITERIA.get(id);
-    }
 }

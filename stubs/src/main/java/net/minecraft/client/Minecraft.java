@@ -40,7 +40,6 @@ public class Minecraft {
     private final EntityModelSet entityModels = new EntityModelSet();
     private final ClientPacketListener connection = new ClientPacketListener(this);
     private final Queue<Runnable> tasks = new ArrayDeque<>();
-    private boolean paused;
 
     protected Minecraft() {
         instance = (class_310) this;
@@ -94,7 +93,7 @@ public class Minecraft {
     }
 
     public boolean isPaused() {
-        return paused;
+        return false;
     }
 
     public float getFrameTime() {
@@ -127,9 +126,5 @@ public class Minecraft {
 
     public class_1144 m_91106_() {
         return getSoundManager();
-    }
-
-    public void m_91152_(Screen screen) {
-        setScreen(screen);
     }
 }

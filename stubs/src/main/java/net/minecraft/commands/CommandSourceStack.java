@@ -8,7 +8,6 @@ import java.util.function.Supplier;
 import net.minecraft.class_1297;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
-import net.minecraft.class_3222;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 
@@ -55,9 +54,5 @@ public class CommandSourceStack {
 
     public void sendFailure(Component message) {
         output.accept(Component.literal("[error] " + message.getString()));
-    }
-
-    public class_3222 getPlayer() {
-        return entity instanceof class_3222 player ? player : null;
     }
 }

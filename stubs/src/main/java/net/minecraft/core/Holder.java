@@ -70,7 +70,7 @@ public interface Holder<T> {
 
     class Reference<T> implements Holder<T> {
         private final class_5321<T> key;
-        private T value;
+        private final T value;
         private final Set<TagKey<T>> tags = new HashSet<>();
 
         public Reference(ResourceKey<T> key, T value) {
@@ -96,10 +96,6 @@ public interface Holder<T> {
         @Override
         public Optional<class_5321<T>> unwrapKey() {
             return Optional.of(key);
-        }
-
-        public void bindValue(T value) {
-            this.value = value;
         }
 
         public void bindTags(Collection<TagKey<T>> tags) {

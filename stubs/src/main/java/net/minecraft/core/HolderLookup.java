@@ -19,10 +19,6 @@ public interface HolderLookup {
             return get(key).orElseThrow(() -> new IllegalStateException("Missing element " + key));
         }
 
-        default Optional<class_6880.class_6883<T>> m_254902_(ResourceKey<T> key) {
-            return get(key);
-        }
-
         default class_6880.class_6883<T> m_255043_(ResourceKey<T> key) {
             return getOrThrow(key);
         }

@@ -100,11 +100,6 @@ public class MappedRegistry<T> implements class_2378<T> {
     }
 
     @Override
-    public Stream<class_6880.class_6883<T>> getTagOrEmpty(TagKey<T> tag) {
-        return holders().filter(holder -> holder.is(tag));
-    }
-
-    @Override
     public Codec<class_6880<T>> holderByNameCodec() {
         return Codec.of(new Codec.Decoder<>() {
             @Override

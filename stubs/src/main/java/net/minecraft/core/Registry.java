@@ -42,26 +42,12 @@ public interface Registry<T> extends Iterable<T> {
 
     Stream<class_6880.class_6883<T>> holders();
 
-    Stream<class_6880.class_6883<T>> getTagOrEmpty(TagKey<T> tag);
-
     Codec<class_6880<T>> holderByNameCodec();
 
     class_7225.class_7226<T> asLookup();
 
     default T m_6246_(ResourceKey<T> key) {
         return get(key);
-    }
-
-    default T m_7745_(ResourceLocation id) {
-        return get(id);
-    }
-
-    default class_2960 m_7981_(T value) {
-        return getKey(value);
-    }
-
-    default Optional<class_6880.class_6883<T>> m_203636_(ResourceKey<T> key) {
-        return getHolder(key);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -99,14 +85,6 @@ public interface Registry<T> extends Iterable<T> {
 
     static <V, T extends V> T register(Registry<V> registry, ResourceLocation id, T value) {
         return registry.register(ResourceKey.create(registry.key(), id), value);
-    }
-
-    static <V, T extends V> T register(Registry<V> registry, ResourceKey<V> key, T value) {
-        return registry.register(key, value);
-    }
-
-    static <V, T extends V> T m_122965_(Registry<V> registry, ResourceLocation id, T value) {
-        return register(registry, id, value);
     }
 
     static <T> class_6880.class_6883<T> registerForHolder(Registry<T> registry, ResourceLocation id, T value) {

@@ -6,7 +6,6 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.class_2487;
@@ -34,10 +33,6 @@ public class CompoundTag implements Tag {
         return compound;
     }
 
-    public Set<String> getAllKeys() {
-        return tags.keySet();
-    }
-
     public boolean contains(String key) {
         return tags.containsKey(key);
     }
@@ -58,20 +53,12 @@ public class CompoundTag implements Tag {
         return tags.put(key, tag);
     }
 
-    public void remove(String key) {
-        tags.remove(key);
-    }
-
     public boolean isEmpty() {
         return tags.isEmpty();
     }
 
     public void putInt(String key, int value) {
         put(key, IntTag.valueOf(value));
-    }
-
-    public void putLong(String key, long value) {
-        put(key, LongTag.valueOf(value));
     }
 
     public void putFloat(String key, float value) {
@@ -105,10 +92,6 @@ public class CompoundTag implements Tag {
 
     public int getInt(String key) {
         return number(key).intValue();
-    }
-
-    public long getLong(String key) {
-        return number(key).longValue();
     }
 
     public float getFloat(String key) {

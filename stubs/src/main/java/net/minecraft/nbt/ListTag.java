@@ -24,10 +24,6 @@ public class ListTag extends ArrayList<Tag> implements Tag {
         return get(index) instanceof CompoundTag compound ? compound : new CompoundTag();
     }
 
-    public String getString(int index) {
-        return get(index).getAsString();
-    }
-
     @Override
     public byte getId() {
         return TAG_LIST;

@@ -9,7 +9,6 @@ import java.io.IOException;
 public interface Tag {
     byte TAG_BYTE = 1;
     byte TAG_INT = 3;
-    byte TAG_LONG = 4;
     byte TAG_FLOAT = 5;
     byte TAG_DOUBLE = 6;
     byte TAG_STRING = 8;
@@ -23,15 +22,10 @@ public interface Tag {
 
     Tag copy();
 
-    default String getAsString() {
-        return toString();
-    }
-
     static Tag read(byte id, DataInput input) throws IOException {
         return switch (id) {
             case TAG_BYTE -> ByteTag.valueOf(input.readByte());
             case TAG_INT -> IntTag.valueOf(input.readInt());
-            case TAG_LONG -> LongTag.valueOf(input.readLong());
             case TAG_FLOAT -> FloatTag.valueOf(input.readFloat());
             case TAG_DOUBLE -> DoubleTag.valueOf(input.readDouble());
             case TAG_STRING -> StringTag.valueOf(input.readUTF());

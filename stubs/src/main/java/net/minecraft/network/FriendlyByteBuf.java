@@ -150,24 +150,4 @@ public class FriendlyByteBuf {
     public class_1799 readItem() {
         return ItemStack.readFrom(this);
     }
-
-    public int readableBytes() {
-        return writerIndex - readerIndex;
-    }
-
-    public FriendlyByteBuf m_130070_(String value) {
-        return writeUtf(value);
-    }
-
-    public String m_130277_() {
-        return readUtf();
-    }
-
-    public FriendlyByteBuf m_130130_(int value) {
-        return writeVarInt(value);
-    }
-
-    public int m_130242_() {
-        return readVarInt();
-    }
 }

@@ -14,12 +14,8 @@ public class ResourceKey<T> {
     private final class_2960 location;
 
     protected ResourceKey(ResourceLocation registryName, ResourceLocation location) {
-        this.registryName = lowest(registryName);
-        this.location = lowest(location);
-    }
-
-    static class_2960 lowest(ResourceLocation location) {
-        return location instanceof class_2960 id ? id : new class_2960(location.getNamespace(), location.getPath());
+        this.registryName = ResourceLocation.lowest(registryName);
+        this.location = ResourceLocation.lowest(location);
     }
 
     public static <T> class_5321<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
@@ -49,24 +45,12 @@ public class ResourceKey<T> {
         return create(registry, location);
     }
 
-    public static <T> class_5321<Registry<T>> m_135788_(ResourceLocation location) {
-        return createRegistryKey(location);
-    }
-
     public class_2960 location() {
         return location;
     }
 
     public class_2960 registry() {
         return registryName;
-    }
-
-    public class_2960 m_135782_() {
-        return location();
-    }
-
-    public boolean isFor(ResourceKey<? extends Registry<?>> registry) {
-        return registryName.equals(registry.location());
     }
 
     @Override

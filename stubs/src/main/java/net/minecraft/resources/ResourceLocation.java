@@ -36,20 +36,19 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         return new class_2960(namespace, path);
     }
 
+    /**
+     * The location as its lowest twin, which values typed with it hold.
+     */
+    public static class_2960 lowest(ResourceLocation location) {
+        return location instanceof class_2960 id ? id : new class_2960(location.getNamespace(), location.getPath());
+    }
+
     public String getNamespace() {
         return namespace;
     }
 
     public String getPath() {
         return path;
-    }
-
-    public String m_135827_() {
-        return getNamespace();
-    }
-
-    public String m_135815_() {
-        return getPath();
     }
 
     @Override

@@ -20,7 +20,6 @@ import java.util.concurrent.Executor;
 
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
-import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_5455;
@@ -39,7 +38,6 @@ public class MinecraftServer implements Executor {
     private final Map<ResourceKey<Level>, class_3218> levels = new LinkedHashMap<>();
     private final Queue<Runnable> tasks = new ArrayDeque<>();
     private class_2170 commands;
-    private int tickCount;
 
     public MinecraftServer(RegistryAccess registryAccess) {
         this.registryAccess = (class_5455) registryAccess;
@@ -50,10 +48,6 @@ public class MinecraftServer implements Executor {
     }
 
     public class_5455 m_206579_() {
-        return registryAccess();
-    }
-
-    public class_5455 method_30611() {
         return registryAccess();
     }
 
@@ -118,10 +112,6 @@ public class MinecraftServer implements Executor {
         return respawned;
     }
 
-    public class_3222 getPlayerByName(String name) {
-        return getPlayers().stream().filter(player -> player.getScoreboardName().equals(name)).findFirst().orElse(null);
-    }
-
     /**
      * Builds the command dispatcher, which hands it to the mods that register commands.
      */
@@ -137,18 +127,9 @@ public class MinecraftServer implements Executor {
         return new class_2168(this, (class_3218) player.level(), player.position(), player, 4, player::sendSystemMessage);
     }
 
-    public class_2168 createCommandSourceStack() {
-        return new class_2168(this, overworld(), new class_243(0, 0, 0), null, 4,
-                message -> System.out.println("[server] " + message.getString()));
-    }
-
     @Override
     public void execute(Runnable task) {
         tasks.add(task);
-    }
-
-    public int getTickCount() {
-        return tickCount;
     }
 
     /**
@@ -212,7 +193,6 @@ public class MinecraftServer implements Executor {
      * One server tick: queued tasks, then every level.
      */
     public void tick() {
-        tickCount++;
         for (Runnable task; (task = tasks.poll()) != null; ) task.run();
         for (final var level : levels.values()) level.tick(() -> true);
     }

@@ -9,7 +9,7 @@ public class SoundEvent {
     private final class_2960 location;
 
     protected SoundEvent(ResourceLocation location) {
-        this.location = new class_2960(location.getNamespace(), location.getPath());
+        this.location = ResourceLocation.lowest(location);
     }
 
     public static class_3414 createVariableRangeEvent(ResourceLocation location) {

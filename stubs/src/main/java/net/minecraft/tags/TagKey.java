@@ -16,7 +16,7 @@ public class TagKey<T> {
 
     protected TagKey(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
         this.registry = registry;
-        this.location = new class_2960(location.getNamespace(), location.getPath());
+        this.location = ResourceLocation.lowest(location);
     }
 
     public static <T> class_6862<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {

@@ -30,10 +30,6 @@ public interface RandomSource {
         return nextDouble();
     }
 
-    default int m_188503_(int bound) {
-        return nextInt(bound);
-    }
-
     default float m_188501_() {
         return nextFloat();
     }

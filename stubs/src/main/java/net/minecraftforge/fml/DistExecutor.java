@@ -7,13 +7,12 @@ import java.util.function.Supplier;
 import net.minecraftforge.api.distmarker.Dist;
 
 public final class DistExecutor {
-    public static Dist currentDist = Dist.CLIENT;
 
     private DistExecutor() {
     }
 
     public static void safeRunWhenOn(Dist dist, Supplier<SafeRunnable> toRun) {
-        if (dist == currentDist) toRun.get().run();
+        if (dist == Dist.CLIENT) toRun.get().run();
     }
 
     @FunctionalInterface

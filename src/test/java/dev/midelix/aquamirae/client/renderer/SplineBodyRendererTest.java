@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.midelix.aquamirae.Aquamirae;
 import dev.midelix.aquamirae.TestGame;
-import dev.midelix.aquamirae.client.event.ShipbreakerClientState;
 import dev.midelix.aquamirae.client.renderer.spline.EntityBodyDecoration;
 import dev.midelix.aquamirae.client.renderer.spline.EntitySplineBodyRenderer;
 import dev.midelix.aquamirae.client.renderer.spline.LeviathanRenderer;
@@ -42,29 +41,6 @@ class SplineBodyRendererTest {
 
     private static class_2960 texture(String name) {
         return Aquamirae.id("textures/entity/" + name + ".png");
-    }
-
-    @Test
-    void shipbreakerBodyIsDrawnFromTheClientState() {
-        final var game = TestGame.get();
-        assertEquals(1, game.runCommand("/aquamirae shipbreaker Dev"));
-        TestGame.tick(40);
-        final var client = game.getClient();
-        final var source = new class_4597.class_4598();
-        final var pose = new class_4587();
-        ShipbreakerClientState.render(pose, client.level, SEE_ALL, client.gameRenderer.getMainCamera(), source, 0.5f);
-
-        final var drawn = source.buffers();
-        assertTrue(vertices(drawn, RenderType.entitySolid(texture("shipbreaker"))) > 0, drawn.toString());
-        assertTrue(vertices(drawn, RenderType.entityCutoutNoCull(texture("shipbreaker_crest"))) > 0, drawn.toString());
-        assertTrue(vertices(drawn, RenderType.eyes(texture("shipbreaker_overlay"))) > 0, drawn.toString());
-        // The head model (placeholder geometry) is drawn at ring 5 with its own two passes.
-        assertTrue(drawn.containsKey(RenderType.entityCutoutNoCull(texture("shipbreaker"))), drawn.toString());
-        assertTrue(pose.clear());
-
-        final var body = ShipbreakerClientState.getBodies().values().iterator().next();
-        TestGame.tick((int) (body.path.size() / 0.6) + 2);
-        assertTrue(ShipbreakerClientState.getBodies().isEmpty());
     }
 
     private static LeviathanBody straightBody() {

@@ -15,6 +15,7 @@ import java.util.stream.IntStream;
 import net.minecraft.class_1799;
 import net.minecraft.client.gui.GuiGraphics;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
@@ -32,6 +33,11 @@ class LogBookScrollTest {
         final var graphics = new GuiGraphics();
         screen.render(graphics, 0, 0, 1);
         return graphics.drawnText().stream().filter(text -> text.y() == TEXT_TOP).findFirst().orElseThrow().text();
+    }
+
+    @AfterEach
+    void close() {
+        TestGame.get().getClient().setScreen(null);
     }
 
     @Test

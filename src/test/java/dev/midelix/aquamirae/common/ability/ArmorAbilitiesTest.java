@@ -1,5 +1,8 @@
 package dev.midelix.aquamirae.common.ability;
 
+import static dev.midelix.aquamirae.TestGame.clear;
+import static dev.midelix.aquamirae.TestGame.joinPlayer;
+import static dev.midelix.aquamirae.TestGame.spawn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -10,9 +13,8 @@ import dev.midelix.aquamirae.TestGame;
 import dev.midelix.aquamirae.registry.AquamiraeEntityTypes;
 import dev.midelix.aquamirae.registry.AquamiraeItems;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 import net.minecraft.class_1799;
+import net.minecraft.class_238;
 import net.minecraft.class_3222;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.effect.MobEffects;
@@ -20,13 +22,19 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Blocks;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 class ArmorAbilitiesTest {
-    private static final AtomicInteger NAMES = new AtomicInteger();
+    private static final class_238 AREA = new class_238(-10, 54, -310, 10, 74, -290);
+
+    @AfterEach
+    void cleanUp() {
+        clear(AREA);
+    }
 
     private static class_3222 wearing(Item head, Item chest, Item legs, Item feet) {
-        final var player = TestGame.joinPlayer("Wearer" + NAMES.incrementAndGet(), 0, 64, -300);
+        final var player = joinPlayer(0, 64, -300);
         if (head != null) player.setItemSlot(EquipmentSlot.HEAD, new class_1799(head));
         if (chest != null) player.setItemSlot(EquipmentSlot.CHEST, new class_1799(chest));
         if (legs != null) player.setItemSlot(EquipmentSlot.LEGS, new class_1799(legs));
@@ -37,7 +45,7 @@ class ArmorAbilitiesTest {
     @Test
     void terribleArmorPoisonsAttackersFromHalfASetAndGivesDolphinsGraceInWaterWithAll() {
         final var wearer = wearing(AquamiraeItems.TERRIBLE_HELMET.get(), AquamiraeItems.TERRIBLE_CHESTPLATE.get(), null, null);
-        final var attacker = TestGame.joinPlayer("Biter" + NAMES.incrementAndGet(), 1, 64, -300);
+        final var attacker = joinPlayer(1, 64, -300);
         wearer.hurt(wearer.damageSources().mobAttack(attacker), 1);
         final var poison = attacker.getEffect(MobEffects.POISON);
         assertNotNull(poison);
@@ -55,11 +63,8 @@ class ArmorAbilitiesTest {
 
     @Test
     void abyssalArmorWithTheHeaumeTurnsMonstersOnTheWearer() {
-        final var level = TestGame.get().overworld();
-        final var other = TestGame.joinPlayer("Bystander" + NAMES.incrementAndGet(), 5, 64, -300);
-        final var mob = AquamiraeEntityTypes.MAW.get().create(level);
-        mob.setPos(3, 64, -300);
-        level.addFreshEntity(mob);
+        final var other = joinPlayer(5, 64, -300);
+        final var mob = spawn(AquamiraeEntityTypes.MAW.get(), 3, 64, -300);
         mob.setTarget(other);
 
         final var tiara = wearing(AquamiraeItems.ABYSSAL_TIARA.get(), AquamiraeItems.ABYSSAL_BRIGANDINE.get(),
@@ -71,7 +76,6 @@ class ArmorAbilitiesTest {
                 AquamiraeItems.ABYSSAL_LEGGINGS.get(), AquamiraeItems.ABYSSAL_BOOTS.get());
         other.hurt(other.damageSources().mobAttack(heaume), 0.1f);
         assertSame(heaume, mob.getTarget());
-        assertTrue(level.getAllEntities().contains(mob));
-        mob.discard();
+        assertTrue(TestGame.level().getAllEntities().contains(mob));
     }
 }

@@ -1,5 +1,9 @@
 package dev.midelix.aquamirae.common.ability;
 
+import static dev.midelix.aquamirae.TestGame.clear;
+import static dev.midelix.aquamirae.TestGame.hit;
+import static dev.midelix.aquamirae.TestGame.joinPlayer;
+import static dev.midelix.aquamirae.TestGame.spawn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -16,30 +20,32 @@ import dev.midelix.aquamirae.registry.AquamiraeEffects;
 import dev.midelix.aquamirae.registry.AquamiraeEntityTypes;
 import dev.midelix.aquamirae.registry.AquamiraeItems;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
-import net.minecraft.class_1297;
-import net.minecraft.class_1299;
 import net.minecraft.class_1542;
 import net.minecraft.class_1543;
 import net.minecraft.class_1799;
+import net.minecraft.class_238;
 import net.minecraft.class_2487;
 import net.minecraft.class_3222;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 class WeaponAbilitiesTest {
-    private static final AtomicInteger NAMES = new AtomicInteger();
+    private static final class_238 AREA = new class_238(-10, -210, 190, 10, 80, 210);
+
+    @AfterEach
+    void cleanUp() {
+        clear(AREA);
+    }
 
     private static class_3222 player(double x) {
-        return TestGame.joinPlayer("Fighter" + NAMES.incrementAndGet(), x, 64, 200);
+        return joinPlayer(x, 64, 200);
     }
 
     private static class_3222 armed(Item mainHand, Item offHand) {
@@ -47,22 +53,6 @@ class WeaponAbilitiesTest {
         player.setItemSlot(EquipmentSlot.MAINHAND, new class_1799(mainHand));
         if (offHand != null) player.setItemSlot(EquipmentSlot.OFFHAND, new class_1799(offHand));
         return player;
-    }
-
-    private static <T extends class_1297> T spawn(class_1299<T> type) {
-        final var entity = type.create(TestGame.get().overworld());
-        entity.setPos(2, 64, 200);
-        TestGame.get().overworld().addFreshEntity(entity);
-        return entity;
-    }
-
-    /**
-     * The health the victim lost to one hit of the given damage by the attacker.
-     */
-    private static float hit(LivingEntity attacker, LivingEntity victim, float damage) {
-        final var before = victim.getHealth();
-        victim.hurt(victim.damageSources().mobAttack(attacker), damage);
-        return before - victim.getHealth();
     }
 
     @Test
@@ -123,11 +113,11 @@ class WeaponAbilitiesTest {
             final var attacker = armed(weapon, null);
             assertEquals(2, hit(attacker, player(2), 2), 1e-4, "on land");
             final var level = TestGame.get().overworld();
-            attacker.setPos(500, 13, 500);
+            attacker.setPos(0, 13, 200);
             level.setBlockAndUpdate(BlockPos.containing(attacker.getEyePosition()), Blocks.WATER.defaultBlockState());
             // 50 blocks below sea level at 2% a block.
             assertEquals(2 * (1 + 50 * 0.02f), hit(attacker, player(2), 2), 1e-3);
-            attacker.setPos(500, -200, 500);
+            attacker.setPos(0, -200, 200);
             level.setBlockAndUpdate(BlockPos.containing(attacker.getEyePosition()), Blocks.WATER.defaultBlockState());
             assertEquals(2 * 3, hit(attacker, player(2), 2), 1e-3, "the bonus stops at 200%");
         }
@@ -184,7 +174,7 @@ class WeaponAbilitiesTest {
         final var attacker = armed(AquamiraeItems.TERRIBLE_CLEAVER.get(), null);
         // Full depths fury: the creatures take full damage, and the bonus is at its most.
         attacker.getAttribute(AquamiraeAttributes.DEPTHS_FURY.holder()).setBaseValue(2);
-        final var maw = spawn(AquamiraeEntityTypes.MAW.get());
+        final var maw = spawn(AquamiraeEntityTypes.MAW.get(), 2, 64, 200);
         assertEquals(2, hit(attacker, maw, 2), 1e-4, "the wielder is at full health");
         attacker.setHealth(10);
         final var bonus = CommonConfig.TERRIBLE_CLEAVER_MAX_BONUS_DAMAGE.get();
@@ -210,15 +200,15 @@ class WeaponAbilitiesTest {
         attacker.getAttribute(AquamiraeAttributes.DEPTHS_FURY.holder()).setBaseValue(2);
         final var base = CommonConfig.REMNANT_SABER_BASE_BONUS.get();
         final var perKill = CommonConfig.REMNANT_SABER_PER_KILL_BONUS.get();
-        assertEquals(2 * (1 + base), hit(attacker, spawn(AquamiraeEntityTypes.MAW.get()), 2), 1e-4);
+        assertEquals(2 * (1 + base), hit(attacker, spawn(AquamiraeEntityTypes.MAW.get(), 2, 64, 200), 2), 1e-4);
         hit(attacker, player(2), 100);
         assertEquals(0, PlayerHelper.getRemnantSaberBonus(attacker), "players are no ice maze creatures");
-        for (int i = 0; i < 2; i++) hit(attacker, spawn(AquamiraeEntityTypes.MAW.get()), 1000);
+        for (int i = 0; i < 2; i++) hit(attacker, spawn(AquamiraeEntityTypes.MAW.get(), 2, 64, 200), 1000);
         assertEquals(2 * perKill, PlayerHelper.getRemnantSaberBonus(attacker), 1e-6);
-        assertEquals(2 * (1 + base + 2 * perKill), hit(attacker, spawn(AquamiraeEntityTypes.MAW.get()), 2), 1e-4);
+        assertEquals(2 * (1 + base + 2 * perKill), hit(attacker, spawn(AquamiraeEntityTypes.MAW.get(), 2, 64, 200), 2), 1e-4);
 
         final var saved = attacker.method_5647(new class_2487());
-        final var loaded = TestGame.joinPlayer("Loaded" + NAMES.incrementAndGet(), 0, 64, 200);
+        final var loaded = player(0);
         loaded.method_5651(saved);
         assertEquals(2 * perKill, PlayerHelper.getRemnantSaberBonus(loaded), 1e-6);
         attacker.setHealth(0);

@@ -1,5 +1,8 @@
 package dev.midelix.aquamirae.common.block;
 
+import static dev.midelix.aquamirae.TestGame.clear;
+import static dev.midelix.aquamirae.TestGame.level;
+import static dev.midelix.aquamirae.TestGame.player;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -11,8 +14,6 @@ import dev.midelix.aquamirae.common.block.OxyheliumBlock.Type;
 import dev.midelix.aquamirae.common.entity.GoldenMoth;
 import dev.midelix.aquamirae.registry.AquamiraeBlocks;
 import dev.midelix.aquamirae.registry.AquamiraeItems;
-
-import java.util.List;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -27,8 +28,6 @@ import net.minecraft.class_243;
 import net.minecraft.class_2680;
 import net.minecraft.class_2741;
 import net.minecraft.class_2756;
-import net.minecraft.class_3218;
-import net.minecraft.class_3222;
 import net.minecraft.class_3965;
 import net.minecraft.world.level.block.Blocks;
 
@@ -38,27 +37,10 @@ import org.junit.jupiter.api.Test;
 class BlocksTest {
     private static final class_238 AREA = new class_238(390, 50, 390, 440, 80, 440);
 
-    private static class_3222 player() {
-        return TestGame.get().getPlayer();
-    }
-
-    private static class_3218 level() {
-        return TestGame.get().overworld();
-    }
-
     @AfterEach
     void cleanUp() {
-        final var player = player();
-        player.method_5808(0, 63, 0, 0, 0);
-        player.method_6122(class_1268.field_5808, class_1799.field_8037);
-        player.getInventory().items.replaceAll(stack -> class_1799.field_8037);
-        player.method_5855(300);
-        for (final var effect : List.copyOf(player.getActiveEffects())) player.removeEffect(effect.getMobEffect());
         level().randomTickSpeed = 3;
-        for (final var entity : level().getAllEntities())
-            if (!(entity instanceof class_3222) && AREA.contains(entity.position())) entity.method_31472();
-        for (final var pos : List.copyOf(level().placedBlocks().keySet()))
-            if (AREA.contains(pos.getX(), pos.getY(), pos.getZ())) level().setBlock(pos, Blocks.AIR.defaultBlockState(), 2);
+        clear(AREA);
     }
 
     private static class_2680 oxyhelium(Type type) {
@@ -168,7 +150,7 @@ class BlocksTest {
     }
 
     @Test
-    void aPlacedGoldenMothJarReleasesAMoth() {
+    void aPlacedGoldenMothJarReleasesAMothSetUpFromItsConfig() {
         level().setBlockAndUpdate(new class_2338(410, 63, 410), Blocks.STONE.defaultBlockState());
         player().method_6122(class_1268.field_5808, new class_1799(AquamiraeItems.GOLDEN_MOTH_JAR.get()));
         useOn(new class_2338(410, 63, 410), class_2350.field_11036);
@@ -176,8 +158,13 @@ class BlocksTest {
         assertTrue(player().method_6047().method_7960());
         final var moths = level().method_18467(GoldenMoth.class, AREA);
         assertEquals(1, moths.size());
-        assertEquals(0, new class_243(410.5, 64.3, 410.5).method_1022(moths.get(0).method_19538()), 1e-9);
-        assertTrue(moths.get(0).method_17326());
+        final var moth = moths.get(0);
+        assertEquals(0, new class_243(410.5, 64.3, 410.5).method_1022(moth.method_19538()), 1e-9);
+        assertTrue(moth.method_17326());
+        assertEquals(4, moth.method_6063());
+        assertEquals(4, moth.method_6032());
+        // It never breeds.
+        assertNull(moth.method_5613(level(), moth));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package dev.midelix.aquamirae.common.effect;
 
+import static dev.midelix.aquamirae.TestGame.player;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -13,12 +14,9 @@ import dev.midelix.aquamirae.common.region.AquamiraeRegion;
 import dev.midelix.aquamirae.common.region.TheMaelstrom;
 import dev.midelix.aquamirae.registry.AquamiraeEffects;
 
-import java.util.List;
-
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_243;
-import net.minecraft.class_3222;
 import net.minecraft.client.resources.sounds.SoundInstance;
 
 import org.junit.jupiter.api.AfterEach;
@@ -26,17 +24,9 @@ import org.junit.jupiter.api.Test;
 
 class EffectsTest {
 
-    private static class_3222 player() {
-        return TestGame.get().getPlayer();
-    }
-
     @AfterEach
     void cleanUp() {
-        final var player = player();
-        for (final var effect : List.copyOf(player.getActiveEffects())) player.removeEffect(effect.getMobEffect());
-        player.method_7344().method_7580(20);
-        player.method_6033(player.method_6063());
-        player.method_48105(TestGame.get().overworld(), 0, 63, 0, java.util.Set.of(), 0, 0);
+        TestGame.clear();
     }
 
     @Test

@@ -1,10 +1,11 @@
 package dev.midelix.aquamirae.common.entity;
 
-import static dev.midelix.aquamirae.common.entity.EntityTests.clear;
-import static dev.midelix.aquamirae.common.entity.EntityTests.fill;
-import static dev.midelix.aquamirae.common.entity.EntityTests.level;
-import static dev.midelix.aquamirae.common.entity.EntityTests.player;
-import static dev.midelix.aquamirae.common.entity.EntityTests.soundsDuring;
+import static dev.midelix.aquamirae.TestGame.clear;
+import static dev.midelix.aquamirae.TestGame.fill;
+import static dev.midelix.aquamirae.TestGame.level;
+import static dev.midelix.aquamirae.TestGame.player;
+import static dev.midelix.aquamirae.TestGame.soundsDuring;
+import static dev.midelix.aquamirae.TestGame.spawn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -34,16 +35,10 @@ class AbyssalScyphoidTest {
         clear(AREA);
     }
 
-    private static AbyssalScyphoid spawn(double x, double y, double z) {
-        final var scyphoid = AquamiraeEntityTypes.ABYSSAL_SCYPHOID.get().spawn(level(), class_2338.method_49637(x, y, z), class_3730.field_16471);
-        scyphoid.method_5814(x, y, z);
-        return scyphoid;
-    }
-
     @Test
     void whatTouchesItIsPoisonedAndBlinded() {
         fill(390, 55, 390, 410, 62, 410, Blocks.WATER);
-        final var scyphoid = spawn(400, 58, 400);
+        final var scyphoid = spawn(AquamiraeEntityTypes.ABYSSAL_SCYPHOID.get(), 400, 58, 400);
         final var player = player();
         final var sounds = soundsDuring(() -> player.method_5814(400.2, 58, 400));
         assertTrue(sounds.contains("minecraft:entity.puffer_fish.sting"), sounds.toString());
@@ -55,9 +50,8 @@ class AbyssalScyphoidTest {
         assertEquals(400, scyphoid.method_23317(), 1e-6);
 
         // Its own kind and anglerfish are spared; so are players in creative mode.
-        final var other = spawn(400, 58, 400.3);
-        final var anglerfish = AquamiraeEntityTypes.ANGLERFISH.get().spawn(level(), new class_2338(400, 58, 400), class_3730.field_16471);
-        anglerfish.method_5814(399.8, 58, 400);
+        final var other = spawn(AquamiraeEntityTypes.ABYSSAL_SCYPHOID.get(), 400, 58, 400.3);
+        final var anglerfish = spawn(AquamiraeEntityTypes.ANGLERFISH.get(), 399.8, 58, 400);
         player.removeEffect(class_1294.field_5899);
         player.removeEffect(class_1294.field_5919);
         player.setGameMode(GameType.CREATIVE);
@@ -70,7 +64,7 @@ class AbyssalScyphoidTest {
     @Test
     void whatHitsItIsPoisoned() {
         fill(390, 55, 390, 410, 62, 410, Blocks.WATER);
-        final var scyphoid = spawn(400, 58, 400);
+        final var scyphoid = spawn(AquamiraeEntityTypes.ABYSSAL_SCYPHOID.get(), 400, 58, 400);
         final var player = player();
         player.method_5814(400, 58, 403);
         player.handleAttack(scyphoid.method_5628());
@@ -80,11 +74,11 @@ class AbyssalScyphoidTest {
 
     @Test
     void itDiesOutOfWater() {
-        final var scyphoid = spawn(400, 70, 400);
+        final var scyphoid = spawn(AquamiraeEntityTypes.ABYSSAL_SCYPHOID.get(), 400, 70, 400);
         TestGame.tick(1);
         assertTrue(scyphoid.method_29504());
         fill(390, 55, 390, 410, 62, 410, Blocks.WATER);
-        final var inWater = spawn(400, 58, 400);
+        final var inWater = spawn(AquamiraeEntityTypes.ABYSSAL_SCYPHOID.get(), 400, 58, 400);
         TestGame.tick(5);
         assertFalse(inWater.method_29504());
     }
@@ -93,7 +87,7 @@ class AbyssalScyphoidTest {
     void itsSizeSetsItsHealth() {
         fill(390, 55, 390, 410, 62, 410, Blocks.WATER);
         for (int i = 0; i < 5; i++) {
-            final var scyphoid = spawn(395 + 2 * i, 58, 395);
+            final var scyphoid = spawn(AquamiraeEntityTypes.ABYSSAL_SCYPHOID.get(), 395 + 2 * i, 58, 395);
             final var size = scyphoid.getSizeVariant();
             assertTrue(size >= 0.5F && size <= 1.5F, "size " + size);
             assertEquals(Math.round(16.0F * size), scyphoid.method_26825(class_5134.field_23716));

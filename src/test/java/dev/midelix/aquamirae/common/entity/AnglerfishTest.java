@@ -1,9 +1,11 @@
 package dev.midelix.aquamirae.common.entity;
 
-import static dev.midelix.aquamirae.common.entity.EntityTests.clear;
-import static dev.midelix.aquamirae.common.entity.EntityTests.fill;
-import static dev.midelix.aquamirae.common.entity.EntityTests.level;
-import static dev.midelix.aquamirae.common.entity.EntityTests.player;
+import static dev.midelix.aquamirae.TestGame.clear;
+import static dev.midelix.aquamirae.TestGame.fill;
+import static dev.midelix.aquamirae.TestGame.joinPlayer;
+import static dev.midelix.aquamirae.TestGame.level;
+import static dev.midelix.aquamirae.TestGame.player;
+import static dev.midelix.aquamirae.TestGame.spawn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -13,6 +15,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.midelix.aquamirae.TestGame;
 import dev.midelix.aquamirae.config.CommonConfig;
+import dev.midelix.aquamirae.registry.AquamiraeAttributes;
 import dev.midelix.aquamirae.registry.AquamiraeEntityTypes;
 
 import net.minecraft.class_1267;
@@ -38,18 +41,13 @@ class AnglerfishTest {
         clear(AREA);
     }
 
-    private static Anglerfish spawn(double x, double y, double z) {
-        final var anglerfish = AquamiraeEntityTypes.ANGLERFISH.get().spawn(level(), class_2338.method_49637(x, y, z), class_3730.field_16471);
-        anglerfish.method_5814(x, y, z);
-        return anglerfish;
-    }
-
     @Test
     void itHuntsThePlayerBitesAndPoisons() {
         fill(290, 55, 290, 310, 62, 310, Blocks.WATER);
-        final var player = player();
-        player.method_5814(300, 60, 302);
-        final var anglerfish = spawn(300, 60, 300);
+        // Its prey has full depths resilience: no crits, so the bite is never deadly.
+        final var player = joinPlayer(300, 60, 302);
+        player.getAttribute(AquamiraeAttributes.DEPTHS_RESILIENCE.holder()).setBaseValue(2);
+        final var anglerfish = spawn(AquamiraeEntityTypes.ANGLERFISH.get(), 300, 60, 300);
         // Its configured attributes.
         assertEquals(40, anglerfish.method_6063());
         assertEquals(7, anglerfish.method_26825(class_5134.field_23721));
@@ -65,13 +63,12 @@ class AnglerfishTest {
         // While its attack animation plays, the fish faces its target.
         assertEquals(40, anglerfish.attackState.getDuration());
         assertEquals(0, anglerfish.method_36454(), 1e-3);
-        player.method_6016(class_1294.field_5899);
     }
 
     @Test
     void theAnimationCommandReachesTheClient() {
         player().method_5814(0, 63, 0);
-        final var anglerfish = spawn(300, 60, 300);
+        final var anglerfish = spawn(AquamiraeEntityTypes.ANGLERFISH.get(), 300, 60, 300);
         assertEquals(1, TestGame.get().runCommand("/aquamirae animation " + anglerfish.method_5667() + " play attack"));
         assertTrue(anglerfish.attackState.isPlaying());
         // The server state ticked once after the command; the client's handler, reached next,
@@ -92,7 +89,7 @@ class AnglerfishTest {
         assertEquals(1, mothers.size());
         assertEquals(anglerfish.method_23317(), mothers.get(0).method_23317(), 1e-6);
         // Not for other spawn reasons, nor when the roll fails.
-        spawn(305, 50, 305);
+        spawn(AquamiraeEntityTypes.ANGLERFISH.get(), 305, 50, 305);
         CommonConfig.MAZE_MOTHER_SPAWN_CHANCE.set(0.0);
         NaturalSpawner.spawnMob(level(), AquamiraeEntityTypes.ANGLERFISH.get(), new class_2338(295, 50, 295));
         assertEquals(1, level().method_18467(MazeMother.class, AREA).size());

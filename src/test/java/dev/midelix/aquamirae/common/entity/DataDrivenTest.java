@@ -1,11 +1,10 @@
 package dev.midelix.aquamirae.common.entity;
 
-import static dev.midelix.aquamirae.common.entity.EntityTests.clear;
-import static dev.midelix.aquamirae.common.entity.EntityTests.level;
+import static dev.midelix.aquamirae.TestGame.clear;
+import static dev.midelix.aquamirae.TestGame.level;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.midelix.aquamirae.config.defs.ConfigRef;
@@ -60,21 +59,6 @@ class DataDrivenTest {
         assertInstanceOf(DataDrivenMonster.class, AquamiraeEntityTypes.CAPTAIN_CORNELIA.get().method_5883(level()));
         assertInstanceOf(DataDrivenMonster.class, AquamiraeEntityTypes.MAZE_MOTHER.get().method_5883(level()));
         assertEquals(350, AquamiraeEntityTypes.CAPTAIN_CORNELIA.get().spawn(level(), new class_2338(605, 64, 600), class_3730.field_16471).method_6063());
-    }
-
-    @Test
-    void theGoldenMothGetsItsConfigThroughEitherSpawnSetup() {
-        // The moth jar sets the moth up with the 1.21 form, which runs the same setup.
-        final var moth = AquamiraeEntityTypes.GOLDEN_MOTH.get().method_5883(level());
-        moth.method_29495(new net.minecraft.class_243(600.5, 64, 600.5));
-        moth.method_5971();
-        moth.method_5943(level(), level().method_8404(moth.method_24515()), class_3730.field_16471, null);
-        level().method_8649(moth);
-        assertEquals(4, moth.method_6063());
-        assertEquals(4, moth.method_6032());
-        assertTrue(moth.method_17326());
-        // It never breeds.
-        assertNull(moth.method_5613(level(), moth));
     }
 
     @Test

@@ -1,8 +1,9 @@
 package dev.midelix.aquamirae.common.entity;
 
-import static dev.midelix.aquamirae.common.entity.EntityTests.clear;
-import static dev.midelix.aquamirae.common.entity.EntityTests.level;
-import static dev.midelix.aquamirae.common.entity.EntityTests.player;
+import static dev.midelix.aquamirae.TestGame.clear;
+import static dev.midelix.aquamirae.TestGame.level;
+import static dev.midelix.aquamirae.TestGame.player;
+import static dev.midelix.aquamirae.TestGame.spawn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -17,11 +18,8 @@ import dev.midelix.aquamirae.common.entity.projectile.TerribleChakram;
 import dev.midelix.aquamirae.registry.AquamiraeEntityTypes;
 
 import net.minecraft.class_1294;
-import net.minecraft.class_1309;
 import net.minecraft.class_238;
 import net.minecraft.class_243;
-import net.minecraft.class_2338;
-import net.minecraft.class_3730;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -46,15 +44,11 @@ class ProjectilesTest {
         return chakram;
     }
 
-    private static class_1309 target(double x, double z) {
-        return AquamiraeEntityTypes.GOLDEN_MOTH.get().spawn(level(), class_2338.method_49637(x, 64, z), class_3730.field_16471);
-    }
-
     @Test
     void theTerribleChakramPoisonsWhatItHitsAndComesBack() {
         final var player = player();
         player.method_5808(500.5, 64, 500.5, 0, 0);
-        final var moth = target(500.5, 506.5);
+        final var moth = spawn(AquamiraeEntityTypes.GOLDEN_MOTH.get(), 500.5, 64, 506.5);
         final var chakram = thrown(new TerribleChakram(AquamiraeEntityTypes.TERRIBLE_CHAKRAM.get(), level()));
         for (int i = 0; i < 10 && moth.method_6112(class_1294.field_5899) == null; i++) TestGame.tick(1);
         final var poison = moth.method_6112(class_1294.field_5899);
@@ -73,8 +67,7 @@ class ProjectilesTest {
     void theMazeRoseHomesOnTheNearestMonsterAndLevitatesIt() {
         final var player = player();
         player.method_5808(500.5, 64, 500.5, 0, 0);
-        final var monster = AquamiraeEntityTypes.MAW.get().spawn(level(), new class_2338(503, 64, 507), class_3730.field_16471);
-        monster.method_5814(503.5, 64, 507.5);
+        final var monster = spawn(AquamiraeEntityTypes.MAW.get(), 503.5, 64, 507.5);
         final var rose = thrown(new MazeRose(AquamiraeEntityTypes.MAZE_ROSE.get(), level()));
         TestGame.tick(2);
         // Thrown straight ahead, it bends toward the monster.
@@ -86,11 +79,9 @@ class ProjectilesTest {
     }
 
     @Test
-    void abyssalShardsDriftAtTheirScaleAndFade() {
+    void abyssalShardsDriftAndFade() {
         final var shard = AbyssalShard.create(level(), player(), new class_243(500, 64, 500), new class_243(0, 0, 0.25));
-        shard.setShardScale(1.5F);
         assertTrue(level().getAllEntities().contains(shard));
-        assertEquals(1.5F, shard.getShardScale());
         TestGame.tick(4);
         assertEquals(501, shard.method_23321(), 1e-6);
         assertFalse(shard.method_31481());

@@ -1,11 +1,13 @@
 package dev.midelix.aquamirae.common.entity;
 
-import static dev.midelix.aquamirae.common.entity.EntityTests.clear;
-import static dev.midelix.aquamirae.common.entity.EntityTests.fill;
-import static dev.midelix.aquamirae.common.entity.EntityTests.itemsAround;
-import static dev.midelix.aquamirae.common.entity.EntityTests.level;
-import static dev.midelix.aquamirae.common.entity.EntityTests.player;
-import static dev.midelix.aquamirae.common.entity.EntityTests.soundsDuring;
+import static dev.midelix.aquamirae.TestGame.clear;
+import static dev.midelix.aquamirae.TestGame.drop;
+import static dev.midelix.aquamirae.TestGame.fill;
+import static dev.midelix.aquamirae.TestGame.itemsAround;
+import static dev.midelix.aquamirae.TestGame.level;
+import static dev.midelix.aquamirae.TestGame.player;
+import static dev.midelix.aquamirae.TestGame.soundsDuring;
+import static dev.midelix.aquamirae.TestGame.spawn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -17,13 +19,11 @@ import dev.midelix.aquamirae.registry.AquamiraeEntityTypes;
 import dev.midelix.aquamirae.registry.AquamiraeItems;
 
 import net.minecraft.class_1299;
-import net.minecraft.class_1542;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_238;
 import net.minecraft.class_2338;
 import net.minecraft.class_2487;
-import net.minecraft.class_3730;
 import net.minecraft.class_5134;
 import net.minecraft.world.level.NaturalSpawner;
 import net.minecraft.world.level.block.Blocks;
@@ -39,23 +39,11 @@ class ScuttlerTest {
         clear(AREA);
     }
 
-    private static Scuttler spawn(double x, double y, double z) {
-        final var scuttler = AquamiraeEntityTypes.SCUTTLER.get().spawn(level(), class_2338.method_49637(x, y, z), class_3730.field_16471);
-        scuttler.method_5814(x, y, z);
-        return scuttler;
-    }
-
-    private static class_1542 drop(class_1799 stack, double x, double y, double z) {
-        final var item = new class_1542(level(), x, y, z, stack);
-        level().method_8649(item);
-        return item;
-    }
-
     @Test
     void itStealsAnItemAndDropsItAndTurnsOverWhenHit() {
         fill(190, 63, 190, 210, 63, 210, Blocks.STONE);
         player().method_5814(200, 64, 193);
-        final var scuttler = spawn(200, 64, 200);
+        final var scuttler = spawn(AquamiraeEntityTypes.SCUTTLER.get(), 200, 64, 200);
         // It walks to an item lying near it and takes it up, one stack at most.
         final var item = drop(new class_1799(class_1802.field_8687, 4), 204.5, 64, 200.5);
         for (int i = 0; i < 40 && scuttler.getStolenItem().method_7960(); i++) TestGame.tick(1);
@@ -88,7 +76,7 @@ class ScuttlerTest {
 
     @Test
     void itEatsJellyfishJellyAndGrows() {
-        final var scuttler = spawn(200, 64, 200);
+        final var scuttler = spawn(AquamiraeEntityTypes.SCUTTLER.get(), 200, 64, 200);
         final var size = scuttler.getSizeVariant();
         scuttler.setStolenItem(new class_1799(AquamiraeItems.JELLYFISH_JELLY.get()));
         TestGame.tick(60);
@@ -108,7 +96,7 @@ class ScuttlerTest {
 
     @Test
     void aBigEnoughScuttlerBecomesAShellbackWhereThereIsRoom() {
-        final var scuttler = spawn(200, 64, 200);
+        final var scuttler = spawn(AquamiraeEntityTypes.SCUTTLER.get(), 200, 64, 200);
         scuttler.setStolenItem(new class_1799(class_1802.field_8687));
         scuttler.setSizeVariant(3.6F);
         // A block inside where the shellback would stand keeps it a scuttler.
@@ -130,7 +118,7 @@ class ScuttlerTest {
 
     @Test
     void itsSizeAndPostureAreSaved() {
-        final var scuttler = spawn(200, 64, 200);
+        final var scuttler = spawn(AquamiraeEntityTypes.SCUTTLER.get(), 200, 64, 200);
         scuttler.setSizeVariant(2.75F);
         scuttler.setBeetled(true);
         scuttler.setStolenItem(new class_1799(class_1802.field_8106));

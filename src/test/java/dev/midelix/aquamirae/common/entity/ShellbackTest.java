@@ -1,11 +1,12 @@
 package dev.midelix.aquamirae.common.entity;
 
-import static dev.midelix.aquamirae.common.entity.EntityTests.clear;
-import static dev.midelix.aquamirae.common.entity.EntityTests.fill;
-import static dev.midelix.aquamirae.common.entity.EntityTests.itemsAround;
-import static dev.midelix.aquamirae.common.entity.EntityTests.level;
-import static dev.midelix.aquamirae.common.entity.EntityTests.player;
-import static dev.midelix.aquamirae.common.entity.EntityTests.soundsDuring;
+import static dev.midelix.aquamirae.TestGame.clear;
+import static dev.midelix.aquamirae.TestGame.fill;
+import static dev.midelix.aquamirae.TestGame.itemsAround;
+import static dev.midelix.aquamirae.TestGame.level;
+import static dev.midelix.aquamirae.TestGame.player;
+import static dev.midelix.aquamirae.TestGame.soundsDuring;
+import static dev.midelix.aquamirae.TestGame.spawn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
@@ -49,12 +50,6 @@ class ShellbackTest {
         clear(AREA);
     }
 
-    private static Shellback spawn(double x, double y, double z) {
-        final var shellback = AquamiraeEntityTypes.SHELLBACK.get().spawn(level(), class_2338.method_49637(x, y, z), class_3730.field_16471);
-        shellback.method_5814(x, y, z);
-        return shellback;
-    }
-
     private static void hold(class_1799 stack) {
         player().method_6122(class_1268.field_5808, stack);
     }
@@ -68,7 +63,7 @@ class ShellbackTest {
     void playerSaddlesShearsRidesAndSteersIt() {
         final var player = player();
         player.method_5814(100, 64, 98);
-        final var shellback = spawn(100, 64, 100);
+        final var shellback = spawn(AquamiraeEntityTypes.SHELLBACK.get(), 100, 64, 100);
         // The spawn setup applies the configured attributes and fills health.
         assertEquals(60, shellback.method_6063());
         assertEquals(60, shellback.method_6032());
@@ -128,7 +123,7 @@ class ShellbackTest {
     void chestsGoOnItsPartsAndOpenOntoOneInventory() {
         final var player = player();
         player.method_5814(100, 64, 96);
-        final var shellback = spawn(100, 64, 100);
+        final var shellback = spawn(AquamiraeEntityTypes.SHELLBACK.get(), 100, 64, 100);
         final var front = shellback.getSubParts().get(0);
         final var back = shellback.getSubParts().get(3);
 
@@ -170,7 +165,7 @@ class ShellbackTest {
     void partsHoldingAChestAbsorbHits() {
         final var player = player();
         player.method_5814(100, 64, 97);
-        final var shellback = spawn(100, 64, 100);
+        final var shellback = spawn(AquamiraeEntityTypes.SHELLBACK.get(), 100, 64, 100);
         shellback.setChest(1, true);
         final var withChest = shellback.getSubParts().get(1);
         final var withoutChest = shellback.getSubParts().get(2);
@@ -184,7 +179,7 @@ class ShellbackTest {
 
     @Test
     void itsPartsAreFoundByIdWhileItIsInTheLevel() {
-        final var shellback = spawn(100, 64, 100);
+        final var shellback = spawn(AquamiraeEntityTypes.SHELLBACK.get(), 100, 64, 100);
         TestGame.tick(1);
         final var parts = ServerLevelHelper.getSubParts(level());
         for (int i = 0; i < 4; i++) {
@@ -203,7 +198,7 @@ class ShellbackTest {
 
     @Test
     void deathDropsChestsContentsAndSaddles() {
-        final var shellback = spawn(100, 64, 100);
+        final var shellback = spawn(AquamiraeEntityTypes.SHELLBACK.get(), 100, 64, 100);
         shellback.setSaddleCount(2);
         shellback.setChest(2, true);
         shellback.getInventory().m_6836_(2 * 27, new class_1799(class_1802.field_8687, 3));
@@ -230,7 +225,7 @@ class ShellbackTest {
 
     @Test
     void saveAndLoadKeepSaddlesChestsAndSlots() {
-        final var shellback = spawn(100, 64, 100);
+        final var shellback = spawn(AquamiraeEntityTypes.SHELLBACK.get(), 100, 64, 100);
         shellback.setSaddleCount(2);
         shellback.setChest(1, true);
         shellback.setChest(3, true);
@@ -266,7 +261,7 @@ class ShellbackTest {
     @Test
     void itWalksOnWaterAndRegenerates() {
         fill(90, 60, 90, 110, 62, 110, Blocks.WATER);
-        final var shellback = spawn(100, 60.2, 100);
+        final var shellback = spawn(AquamiraeEntityTypes.SHELLBACK.get(), 100, 60.2, 100);
         assertTrue(shellback.method_26319(class_3610.WATER));
         // Under water it is lifted...
         TestGame.tick(1);
@@ -297,7 +292,7 @@ class ShellbackTest {
     void creativePlayersKeepTheirItems() {
         final var player = player();
         player.setGameMode(GameType.CREATIVE);
-        final var shellback = spawn(100, 64, 100);
+        final var shellback = spawn(AquamiraeEntityTypes.SHELLBACK.get(), 100, 64, 100);
         hold(new class_1799(class_1802.field_8175));
         interact(shellback);
         hold(new class_1799(class_1802.field_8106));

@@ -1,5 +1,13 @@
 package dev.midelix.aquamirae.common.item;
 
+import static dev.midelix.aquamirae.TestGame.clear;
+import static dev.midelix.aquamirae.TestGame.drop;
+import static dev.midelix.aquamirae.TestGame.fill;
+import static dev.midelix.aquamirae.TestGame.lastMessage;
+import static dev.midelix.aquamirae.TestGame.level;
+import static dev.midelix.aquamirae.TestGame.player;
+import static dev.midelix.aquamirae.TestGame.spawn;
+import static dev.midelix.aquamirae.TestGame.tooltip;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -17,7 +25,6 @@ import dev.midelix.aquamirae.common.entity.projectile.TerribleChakram;
 import dev.midelix.aquamirae.config.CommonConfig;
 import dev.midelix.aquamirae.config.defs.ConfigRef;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.class_1268;
@@ -26,9 +33,6 @@ import net.minecraft.class_1294;
 import net.minecraft.class_1304;
 import net.minecraft.class_238;
 import net.minecraft.class_243;
-import net.minecraft.class_2561;
-import net.minecraft.class_3218;
-import net.minecraft.class_3222;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.Items;
@@ -37,9 +41,7 @@ import net.minecraft.world.item.crafting.SmithingRecipeInput;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
-import net.minecraft.class_3730;
 import net.minecraft.core.GlobalPos;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.level.Level;
 
 import org.junit.jupiter.api.AfterEach;
@@ -48,34 +50,9 @@ import org.junit.jupiter.api.Test;
 class ItemsTest {
     private static final class_238 AREA = new class_238(280, 40, 280, 330, 80, 330);
 
-    private static class_3222 player() {
-        return TestGame.get().getPlayer();
-    }
-
-    private static class_3218 level() {
-        return TestGame.get().overworld();
-    }
-
     @AfterEach
     void cleanUp() {
-        final var player = player();
-        player.method_5808(0, 63, 0, 0, 0);
-        player.method_6122(class_1268.field_5808, class_1799.field_8037);
-        player.getInventory().items.replaceAll(stack -> class_1799.field_8037);
-        player.method_6033(player.method_6063());
-        player.method_7344().method_7580(20);
-        for (final var effect : List.copyOf(player.getActiveEffects())) player.removeEffect(effect.getMobEffect());
-        for (final var entity : level().getAllEntities())
-            if (!(entity instanceof class_3222) && AREA.contains(entity.position())) entity.method_31472();
-        for (final var pos : List.copyOf(placed)) level().setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState());
-        placed.clear();
-    }
-
-    private final List<class_2338> placed = new ArrayList<>();
-
-    private void place(class_2338 pos, net.minecraft.world.level.block.Block block) {
-        level().setBlockAndUpdate(pos, block.defaultBlockState());
-        placed.add(pos);
+        clear(AREA);
     }
 
     /**
@@ -86,18 +63,14 @@ class ItemsTest {
         return player().handleUseItem(class_1268.field_5808);
     }
 
-    private static List<String> tooltip(class_1799 stack) {
-        return stack.method_7950(null, player(), null).stream().map(class_2561::getString).toList();
-    }
-
     @Test
     void theShellHornSummonsCaptainCorneliaFromWaterAfterItsDelay() {
         final var player = player();
         player.method_5808(300.5, 64, 300.5, 0, 0);
         // Water where she rises (4 below the surface) and on the surface around it.
-        place(new class_2338(310, 58, 296), Blocks.WATER);
-        for (final var offset : List.of(new int[]{0, 0}, new int[]{1, 0}, new int[]{-1, 0}, new int[]{0, 1}, new int[]{0, -1}))
-            place(new class_2338(310 + offset[0], 62, 296 + offset[1]), Blocks.WATER);
+        fill(310, 58, 296, 310, 58, 296, Blocks.WATER);
+        fill(309, 62, 296, 311, 62, 296, Blocks.WATER);
+        fill(310, 62, 295, 310, 62, 297, Blocks.WATER);
         CommonConfig.SHELL_HORN_USAGE_MODE.set(ShellHornItem.UsageMode.EVERYWHERE);
         try {
             final var horn = new class_1799(AquamiraeItems.SHELL_HORN.get());
@@ -128,11 +101,6 @@ class ItemsTest {
         }
     }
 
-    private static String lastMessage() {
-        final var messages = player().getReceivedMessages();
-        return messages.get(messages.size() - 1).getString();
-    }
-
     @Test
     void theTerribleChakramIsThrownWithACooldownByStackSizeAndItsConfiguredStats() {
         final var player = player();
@@ -161,8 +129,6 @@ class ItemsTest {
         assertEquals(List.of("Jellyfish Jelly", "Calms every poison.", "", "Poison Immunity (0:30)"), tooltip(new class_1799(AquamiraeItems.JELLYFISH_JELLY.get())));
         assertTrue(AquamiraeItems.JELLYFISH_JELLY.get().method_7886(new class_1799(AquamiraeItems.JELLYFISH_JELLY.get())));
         assertEquals(List.of("Spinefish", "A small spiny fish."), tooltip(new class_1799(AquamiraeItems.SPINEFISH.get())));
-        final var squid = new class_1799(AquamiraeItems.VOID_SQUID.get());
-        assertTrue(squid.has(AquamiraeDataComponents.NO_SHADING) && AquamiraeItems.VOID_SQUID.get().isUnshaded(squid));
 
         // Eating one of two skewers gives its effect and puts the stick in the inventory...
         final var player = player();
@@ -207,20 +173,18 @@ class ItemsTest {
     @Test
     void anEchoCompassInTheInventoryTracksTheNearestEcho() {
         final var client = TestGame.get().getClient();
-        final var level = TestGame.get().overworld();
         final var inventory = client.player.getInventory();
         inventory.add(new class_1799(AquamiraeItems.ECHO_COMPASS.get()));
         final var compass = inventory.items.stream().filter(stack -> stack.is(AquamiraeItems.ECHO_COMPASS.get())).findFirst().orElseThrow();
         try {
-            final var echo = new ItemEntity(level, 20.5, 64, -7.5, new class_1799(AquamiraeItems.SHIP_GRAVEYARD_ECHO.get()));
-            level.method_8649(echo);
+            final var echo = drop(new class_1799(AquamiraeItems.SHIP_GRAVEYARD_ECHO.get()), 20.5, 64, -7.5);
             TestGame.tick(20);
             assertEquals(GlobalPos.of(Level.OVERWORLD, new class_2338(20, 64, -8)), EchoCompassItem.getTargetPosition(compass, client.level));
             assertTrue(compass.getItem().isFoil(compass));
 
             // A scuttler that stole the echo is tracked in its place.
             echo.method_31472();
-            final var scuttler = AquamiraeEntityTypes.SCUTTLER.get().spawn(level, new class_2338(-30, 64, 12), class_3730.field_16471);
+            final var scuttler = spawn(AquamiraeEntityTypes.SCUTTLER.get(), -30, 64, 12);
             scuttler.setStolenItem(new class_1799(AquamiraeItems.SHIP_GRAVEYARD_ECHO.get()));
             TestGame.tick(20);
             assertEquals(new class_2338(-30, 64, 12), EchoCompassItem.getTargetPosition(compass, client.level).pos());

@@ -9,13 +9,13 @@ import dev.midelix.aquamirae.registry.AquamiraeAttributes;
 import dev.midelix.aquamirae.registry.AquamiraeDataComponents;
 import dev.midelix.aquamirae.registry.AquamiraeItems;
 import dev.midelix.fragmentum.Fragmentum;
+import dev.midelix.fragmentum.api.common.tooltip.CompositeTooltipComponent;
 
 import java.nio.file.Files;
 import java.util.List;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1799;
-import net.minecraft.class_2561;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -44,8 +44,7 @@ class KeepsakesTest {
             assertEquals(new Keepsake("Dev"), helm.get(AquamiraeDataComponents.KEEPSAKE));
             assertEquals(0x3366FF, helm.get(DataComponents.DYED_COLOR).rgb());
             assertEquals("minecraft:coast", helm.get(DataComponents.TRIM).pattern().value().assetId().toString());
-            final var lines = helm.method_7950(null, player, null).stream().map(class_2561::getString).toList();
-            assertEquals(List.of("Dev's Helm", "Found in the deep."), lines);
+            assertEquals(List.of("Dev's Helm", "Found in the deep."), TestGame.tooltip(helm));
             // Its modifiers are the configured ones and the depths resilience bonus, in place of
             // the armor's own.
             final var modifiers = helm.get(DataComponents.ATTRIBUTE_MODIFIERS).modifiers();
@@ -54,12 +53,10 @@ class KeepsakesTest {
             assertEquals(2, modifiers.get(0).modifier().getAmount());
             assertEquals(AquamiraeAttributes.DEPTHS_RESILIENCE.holder(), modifiers.get(1).attribute());
             assertEquals(AttributeModifier.Operation.ADD_MULTIPLIED_BASE, modifiers.get(1).modifier().getOperation());
-            // The owner is shown first in the tooltip image.
-            assertTrue(helm.method_32347().isPresent());
-            assertEquals(100, helm.get(AquamiraeDataComponents.KEEPSAKE).priority());
+            // The owner is shown first in the tooltip image, before the armor set.
+            assertEquals(new Keepsake("Dev"), ((CompositeTooltipComponent) helm.method_32347().orElseThrow()).first());
         } finally {
-            player.method_6122(class_1268.field_5808, class_1799.field_8037);
-            player.getInventory().items.replaceAll(stack -> class_1799.field_8037);
+            TestGame.clear();
             Files.deleteIfExists(cache);
         }
     }

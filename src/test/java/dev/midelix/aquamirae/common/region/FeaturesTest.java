@@ -1,5 +1,7 @@
 package dev.midelix.aquamirae.common.region;
 
+import static dev.midelix.aquamirae.TestGame.biome;
+import static dev.midelix.aquamirae.TestGame.fill;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -23,8 +25,6 @@ import net.minecraft.class_5321;
 import net.minecraft.class_6796;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.AfterEach;
@@ -40,13 +40,6 @@ class FeaturesTest {
         return feature.place(level, level.getChunkSource().getGenerator(), level.getRandom(), new class_2338(x, y, z));
     }
 
-    private static void fill(int x0, int y0, int z0, int x1, int y1, int z1, Block block) {
-        for (int x = x0; x <= x1; x++)
-            for (int y = y0; y <= y1; y++)
-                for (int z = z0; z <= z1; z++)
-                    TestGame.get().overworld().setBlock(new class_2338(x, y, z), block.defaultBlockState(), 2);
-    }
-
     private static List<class_2338> found(Predicate<class_2680> test) {
         return TestGame.get().overworld().placedBlocks().entrySet().stream()
                 .filter(entry -> entry.getKey().getX() >= X && entry.getKey().getZ() >= Z && test.test(entry.getValue()))
@@ -56,7 +49,7 @@ class FeaturesTest {
     @AfterEach
     void clear() {
         final var level = TestGame.get().overworld();
-        level.setBiome(level.registryAccess().registryOrThrow(Registries.BIOME).getHolder(new ResourceLocation("plains")).orElseThrow());
+        level.setBiome(biome("plains"));
         for (final var pos : found(state -> true)) level.setBlock(pos, Blocks.AIR.defaultBlockState(), 2);
     }
 
@@ -68,7 +61,7 @@ class FeaturesTest {
         assertTrue(place(AquamiraePlacedFeatures.SURFACE_CRACKED_ICE, X + 3, 62, Z + 3));
         assertTrue(found(state -> state.method_27852(Blocks.ICE)).isEmpty());
 
-        level.setBiome(level.registryAccess().registryOrThrow(Registries.BIOME).getHolder(new ResourceLocation("frozen_ocean")).orElseThrow());
+        level.setBiome(biome("frozen_ocean"));
         place(AquamiraePlacedFeatures.SURFACE_CRACKED_ICE, X + 3, 62, Z + 3);
         final var ice = found(state -> state.method_27852(Blocks.ICE));
         // The whole chunk of the origin is worked, at the water's surface, where the masks allow.
@@ -107,7 +100,13 @@ class FeaturesTest {
         final var campfire = level.getBlockState(new class_2338(X + 45, 63, Z + 45));
         assertTrue(campfire.method_27852(Blocks.CAMPFIRE) && campfire.method_11654(class_3922.field_17352));
         assertEquals(6, found(state -> state.method_27852(Blocks.SPRUCE_SLAB)).size());
-        final var barrels = found(state -> state.method_27852(Blocks.BARREL));
+        // One to three barrels are tried at random spots, and spots by the campfire are skipped:
+        // the camp is placed again until a barrel stands.
+        var barrels = found(state -> state.method_27852(Blocks.BARREL));
+        for (int i = 0; i < 10 && barrels.isEmpty(); i++) {
+            place(AquamiraePlacedFeatures.SURFACE_CAMP, X + 45, 100, Z + 45);
+            barrels = found(state -> state.method_27852(Blocks.BARREL));
+        }
         assertFalse(barrels.isEmpty());
         for (final var barrel : barrels) {
             assertEquals(Aquamirae.id("stashes/pirate_pouch"), ((class_2621) level.method_8321(barrel)).getLootTable());

@@ -4,7 +4,7 @@ package com.eliotlash.mclib.math;
 
 public class Variable {
     private final String name;
-    private double value;
+    private final double value;
 
     public Variable(String name, double value) {
         this.name = name;
@@ -17,9 +17,5 @@ public class Variable {
 
     public double get() {
         return value;
-    }
-
-    public void set(double value) {
-        this.value = value;
     }
 }

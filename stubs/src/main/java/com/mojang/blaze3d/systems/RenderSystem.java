@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's RenderSystem (Mojang and SRG names): the GL state calls. Nothing is
-// drawn, so colours, blending, depth, culling and shaders are not kept; the fog distances the
-// shaders would apply, the textures bound and the projection are kept, since what the mod does
-// to the view ends there.
+// drawn, so colours, blending, depth, culling and shaders are not kept; the fog end the shaders
+// would apply, the textures bound and the projection are kept, since what the mod does to the
+// view ends there.
 package com.mojang.blaze3d.systems;
 
 import com.mojang.blaze3d.platform.GlStateManager;
@@ -14,9 +14,7 @@ import net.minecraft.resources.ResourceLocation;
 import org.joml.Matrix4f;
 
 public final class RenderSystem {
-    private static float shaderFogStart;
     private static float shaderFogEnd;
-    private static class_6854 shaderFogShape = class_6854.field_36350;
     private static final Matrix4f projectionMatrix = new Matrix4f();
     private static final ResourceLocation[] shaderTextures = new ResourceLocation[12];
 
@@ -27,7 +25,6 @@ public final class RenderSystem {
     }
 
     public static void setShaderFogStart(float start) {
-        shaderFogStart = start;
     }
 
     public static void setShaderFogEnd(float end) {
@@ -35,19 +32,10 @@ public final class RenderSystem {
     }
 
     public static void setShaderFogShape(class_6854 shape) {
-        shaderFogShape = shape;
-    }
-
-    public static float getShaderFogStart() {
-        return shaderFogStart;
     }
 
     public static float getShaderFogEnd() {
         return shaderFogEnd;
-    }
-
-    public static class_6854 getShaderFogShape() {
-        return shaderFogShape;
     }
 
     public static void setShaderTexture(int unit, ResourceLocation texture) {

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's FloatArgumentType: a float argument within optional bounds.
+// Stand-in for Brigadier's FloatArgumentType: a float argument with a lower bound.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.LiteralMessage;
@@ -8,19 +8,13 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class FloatArgumentType implements ArgumentType<Float> {
     private final float minimum;
-    private final float maximum;
 
-    private FloatArgumentType(float minimum, float maximum) {
+    private FloatArgumentType(float minimum) {
         this.minimum = minimum;
-        this.maximum = maximum;
     }
 
     public static FloatArgumentType floatArg(float min) {
-        return floatArg(min, Float.MAX_VALUE);
-    }
-
-    public static FloatArgumentType floatArg(float min, float max) {
-        return new FloatArgumentType(min, max);
+        return new FloatArgumentType(min);
     }
 
     public static float getFloat(CommandContext<?> context, String name) {
@@ -31,9 +25,8 @@ public class FloatArgumentType implements ArgumentType<Float> {
     public Float parse(StringReader reader) throws CommandSyntaxException {
         final var start = reader.getCursor();
         final var value = reader.readFloat();
-        final var problem = value < minimum ? "less than " + minimum : value > maximum ? "more than " + maximum : null;
-        if (problem == null) return value;
+        if (value >= minimum) return value;
         reader.setCursor(start);
-        throw new CommandSyntaxException(new LiteralMessage("Float must not be " + problem + ", found " + value));
+        throw new CommandSyntaxException(new LiteralMessage("Float must not be less than " + minimum + ", found " + value));
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Brigadier's StringArgumentType: a string argument as one word, a (quotable) string, or the
-// rest of the line.
+// Stand-in for Brigadier's StringArgumentType: a string argument as one word.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.LiteralMessage;
@@ -12,24 +11,11 @@ public class StringArgumentType implements ArgumentType<String> {
     private static final SimpleCommandExceptionType EXPECTED_STRING =
             new SimpleCommandExceptionType(new LiteralMessage("Expected a string"));
 
-    private enum Kind { WORD, STRING, GREEDY }
-
-    private final Kind kind;
-
-    private StringArgumentType(Kind kind) {
-        this.kind = kind;
+    private StringArgumentType() {
     }
 
     public static StringArgumentType word() {
-        return new StringArgumentType(Kind.WORD);
-    }
-
-    public static StringArgumentType string() {
-        return new StringArgumentType(Kind.STRING);
-    }
-
-    public static StringArgumentType greedyString() {
-        return new StringArgumentType(Kind.GREEDY);
+        return new StringArgumentType();
     }
 
     public static String getString(CommandContext<?> context, String name) {
@@ -38,17 +24,8 @@ public class StringArgumentType implements ArgumentType<String> {
 
     @Override
     public String parse(StringReader reader) throws CommandSyntaxException {
-        final var quoted = reader.canRead() && (reader.peek() == '"' || reader.peek() == '\'');
-        final var value = switch (kind) {
-            case WORD -> reader.readUnquotedString();
-            case STRING -> reader.readString();
-            case GREEDY -> {
-                final var rest = reader.getRemaining();
-                reader.setCursor(reader.getString().length());
-                yield rest;
-            }
-        };
-        if (value.isEmpty() && !(kind == Kind.STRING && quoted)) throw EXPECTED_STRING.create();
+        final var value = reader.readUnquotedString();
+        if (value.isEmpty()) throw EXPECTED_STRING.create();
         return value;
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for YACL's Binding: where an option's value is read from and written to, and its
-// default.
+// Stand-in for YACL's Binding: where an option's value is read from and written to.
 package dev.isxander.yacl3.api;
 
 import java.util.function.Consumer;
@@ -11,8 +10,6 @@ public interface Binding<T> {
 
     T getValue();
 
-    T defaultValue();
-
     static <T> Binding<T> generic(T defaultValue, Supplier<T> getter, Consumer<T> setter) {
         return new Binding<>() {
             @Override
@@ -23,11 +20,6 @@ public interface Binding<T> {
             @Override
             public T getValue() {
                 return getter.get();
-            }
-
-            @Override
-            public T defaultValue() {
-                return defaultValue;
             }
         };
     }

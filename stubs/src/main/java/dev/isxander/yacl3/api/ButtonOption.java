@@ -9,16 +9,10 @@ import java.util.function.BiConsumer;
 import net.minecraft.network.chat.Component;
 
 public final class ButtonOption extends OptionImpl<BiConsumer<YACLScreen, ButtonOption>> {
-    private final Component text;
 
-    private ButtonOption(Component name, Component text, OptionDescription description, BiConsumer<YACLScreen, ButtonOption> action) {
-        super(name, description, Binding.generic(action, () -> action, value -> {
+    private ButtonOption(Component name, BiConsumer<YACLScreen, ButtonOption> action) {
+        super(name, Binding.generic(action, () -> action, value -> {
         }), null);
-        this.text = text;
-    }
-
-    public Component text() {
-        return text;
     }
 
     public BiConsumer<YACLScreen, ButtonOption> action() {
@@ -31,8 +25,6 @@ public final class ButtonOption extends OptionImpl<BiConsumer<YACLScreen, Button
 
     public static final class Builder {
         private Component name;
-        private Component text;
-        private OptionDescription description;
         private BiConsumer<YACLScreen, ButtonOption> action;
 
         public Builder name(Component name) {
@@ -40,13 +32,14 @@ public final class ButtonOption extends OptionImpl<BiConsumer<YACLScreen, Button
             return this;
         }
 
+        /**
+         * The stand-in draws nothing, so the button's text is not kept.
+         */
         public Builder text(Component text) {
-            this.text = text;
             return this;
         }
 
         public Builder description(OptionDescription description) {
-            this.description = description;
             return this;
         }
 
@@ -56,7 +49,7 @@ public final class ButtonOption extends OptionImpl<BiConsumer<YACLScreen, Button
         }
 
         public ButtonOption build() {
-            return new ButtonOption(name, text, description, action);
+            return new ButtonOption(name, action);
         }
     }
 }

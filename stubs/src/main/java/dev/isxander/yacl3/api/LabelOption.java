@@ -8,7 +8,7 @@ import net.minecraft.network.chat.Component;
 public final class LabelOption extends OptionImpl<Component> {
 
     private LabelOption(Component label) {
-        super(label, null, Binding.generic(label, () -> label, value -> {
+        super(label, Binding.generic(label, () -> label, value -> {
         }), null);
     }
 

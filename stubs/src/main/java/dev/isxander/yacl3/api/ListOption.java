@@ -25,7 +25,6 @@ public interface ListOption<T> extends Option<List<T>> {
 
     final class Builder<T> {
         private Component name;
-        private OptionDescription description;
         private Binding<List<T>> binding;
         private Function<Option<T>, ControllerBuilder<T>> controller;
         private T initial;
@@ -36,7 +35,6 @@ public interface ListOption<T> extends Option<List<T>> {
         }
 
         public Builder<T> description(OptionDescription description) {
-            this.description = description;
             return this;
         }
 
@@ -56,7 +54,7 @@ public interface ListOption<T> extends Option<List<T>> {
         }
 
         public ListOption<T> build() {
-            return new ListOptionImpl<>(name, description, binding, controller, initial);
+            return new ListOptionImpl<>(name, binding, controller, initial);
         }
     }
 }

@@ -32,7 +32,6 @@ public interface Option<T> {
 
     final class Builder<T> {
         private Component name;
-        private OptionDescription description;
         private Binding<T> binding;
         private Function<Option<T>, ControllerBuilder<T>> controller;
 
@@ -42,7 +41,6 @@ public interface Option<T> {
         }
 
         public Builder<T> description(OptionDescription description) {
-            this.description = description;
             return this;
         }
 
@@ -57,7 +55,7 @@ public interface Option<T> {
         }
 
         public Option<T> build() {
-            return new OptionImpl<>(name, description, binding, controller);
+            return new OptionImpl<>(name, binding, controller);
         }
     }
 }

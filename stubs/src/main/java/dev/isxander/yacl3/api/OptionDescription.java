@@ -1,4 +1,5 @@
-// Stand-in for YACL's OptionDescription: the text shown for the option under the mouse.
+// Stand-in for YACL's OptionDescription: the text shown for the option under the mouse. The
+// stand-in draws nothing, so the options do not keep it.
 package dev.isxander.yacl3.api;
 
 import net.minecraft.network.chat.Component;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import net.minecraft.network.chat.Component;
 
-public record OptionGroup(Component name, OptionDescription description, List<Option<?>> options) {
+public record OptionGroup(Component name, List<Option<?>> options) {
 
     public static Builder createBuilder() {
         return new Builder();
@@ -14,7 +14,6 @@ public record OptionGroup(Component name, OptionDescription description, List<Op
 
     public static final class Builder {
         private Component name;
-        private OptionDescription description;
         private final List<Option<?>> options = new ArrayList<>();
 
         public Builder name(Component name) {
@@ -23,7 +22,6 @@ public record OptionGroup(Component name, OptionDescription description, List<Op
         }
 
         public Builder description(OptionDescription description) {
-            this.description = description;
             return this;
         }
 
@@ -33,7 +31,7 @@ public record OptionGroup(Component name, OptionDescription description, List<Op
         }
 
         public OptionGroup build() {
-            return new OptionGroup(name, description, List.copyOf(options));
+            return new OptionGroup(name, List.copyOf(options));
         }
     }
 }

@@ -4,7 +4,6 @@ package dev.isxander.yacl3.impl;
 import dev.isxander.yacl3.api.Binding;
 import dev.isxander.yacl3.api.ListOption;
 import dev.isxander.yacl3.api.Option;
-import dev.isxander.yacl3.api.OptionDescription;
 import dev.isxander.yacl3.api.controller.ControllerBuilder;
 
 import java.util.ArrayList;
@@ -18,9 +17,9 @@ public class ListOptionImpl<T> extends OptionImpl<List<T>> implements ListOption
     private final Function<Option<T>, ControllerBuilder<T>> entryController;
     private final T initial;
 
-    public ListOptionImpl(Component name, OptionDescription description, Binding<List<T>> binding,
+    public ListOptionImpl(Component name, Binding<List<T>> binding,
                           Function<Option<T>, ControllerBuilder<T>> entryController, T initial) {
-        super(name, description, binding, null);
+        super(name, binding, null);
         this.entryController = entryController;
         this.initial = initial;
         requestSet(new ArrayList<>(binding.getValue()));
@@ -42,7 +41,7 @@ public class ListOptionImpl<T> extends OptionImpl<List<T>> implements ListOption
      */
     private Option<T> entry(int index) {
         final List<T> list = pendingValue();
-        return new OptionImpl<>(name(), null, Binding.generic(initial, () -> list.get(index), value -> list.set(index, value)), entryController) {
+        return new OptionImpl<>(name(), Binding.generic(initial, () -> list.get(index), value -> list.set(index, value)), entryController) {
             @Override
             public void requestSet(T value) {
                 super.requestSet(value);

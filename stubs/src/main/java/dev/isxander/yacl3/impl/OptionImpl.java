@@ -4,7 +4,6 @@ package dev.isxander.yacl3.impl;
 import dev.isxander.yacl3.api.Binding;
 import dev.isxander.yacl3.api.Controller;
 import dev.isxander.yacl3.api.Option;
-import dev.isxander.yacl3.api.OptionDescription;
 import dev.isxander.yacl3.api.controller.ControllerBuilder;
 
 import java.util.Objects;
@@ -14,14 +13,12 @@ import net.minecraft.network.chat.Component;
 
 public class OptionImpl<T> implements Option<T> {
     private final Component name;
-    private final OptionDescription description;
     private final Binding<T> binding;
     private final Controller<T> controller;
     private T pendingValue;
 
-    public OptionImpl(Component name, OptionDescription description, Binding<T> binding, Function<Option<T>, ControllerBuilder<T>> controller) {
+    public OptionImpl(Component name, Binding<T> binding, Function<Option<T>, ControllerBuilder<T>> controller) {
         this.name = name;
-        this.description = description;
         this.binding = binding;
         this.pendingValue = binding.getValue();
         this.controller = controller == null ? null : controller.apply(this).build();

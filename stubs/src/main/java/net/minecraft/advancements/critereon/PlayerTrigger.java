@@ -11,7 +11,7 @@ public class PlayerTrigger {
     private final class_2960 id;
 
     public PlayerTrigger(ResourceLocation id) {
-        this.id = new class_2960(id.getNamespace(), id.getPath());
+        this.id = ResourceLocation.lowest(id);
     }
 
     public class_2960 getId() {

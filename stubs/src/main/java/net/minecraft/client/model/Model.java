@@ -17,6 +17,6 @@ public abstract class Model {
     }
 
     public RenderType renderType(ResourceLocation texture) {
-        return renderType.apply(texture instanceof class_2960 id ? id : new class_2960(texture.toString()));
+        return renderType.apply(ResourceLocation.lowest(texture));
     }
 }

@@ -24,14 +24,12 @@ import org.joml.Matrix4f;
 public class LevelRenderer {
     private static final int RAIN_RADIUS = 1;
 
-    private final Minecraft minecraft;
     private final RenderBuffers renderBuffers;
     private @Nullable ClientLevel level;
     private int ticks;
     private float lastRainSpeed;
 
     public LevelRenderer(Minecraft minecraft, RenderBuffers renderBuffers) {
-        this.minecraft = minecraft;
         this.renderBuffers = renderBuffers;
     }
 

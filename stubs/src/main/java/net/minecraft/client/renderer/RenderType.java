@@ -30,10 +30,6 @@ public class RenderType {
         return eyes(texture);
     }
 
-    public String name() {
-        return name;
-    }
-
     public ResourceLocation texture() {
         return texture;
     }

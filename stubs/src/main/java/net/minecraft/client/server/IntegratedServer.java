@@ -7,7 +7,6 @@ package net.minecraft.client.server;
 import java.util.ArrayList;
 
 import net.minecraft.class_310;
-import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_638;
 import net.minecraft.class_746;
@@ -21,7 +20,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.server.packs.repository.PackRepository;
 import net.minecraft.tags.TagLoader;
-import net.minecraft.world.level.Level;
 
 public class IntegratedServer extends MinecraftServer {
     private final class_310 client;

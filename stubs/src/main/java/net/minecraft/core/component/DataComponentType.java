@@ -17,10 +17,6 @@ public class DataComponentType<T> {
         return codec;
     }
 
-    public static <T> Builder<T> builder() {
-        return new Builder<>();
-    }
-
     public static class Builder<T> {
         private Codec<T> codec;
 

@@ -33,7 +33,6 @@ public class BuiltInRegistries {
     public static final class_2378<net.minecraft.world.level.storage.loot.entries.LootPoolEntryType> LOOT_POOL_ENTRY_TYPE = create(Registries.LOOT_POOL_ENTRY_TYPE);
 
     public static final class_2378<Attribute> f_256951_ = ATTRIBUTE;
-    public static final class_2378<EntityType<?>> f_256780_ = ENTITY_TYPE;
 
     static {
         Attributes.bootstrap();

@@ -4,7 +4,6 @@ package net.minecraft.network.chat;
 
 import com.mojang.brigadier.Message;
 
-import net.minecraft.class_2561;
 import net.minecraft.class_5250;
 
 public interface Component extends Message {
@@ -40,23 +39,7 @@ public interface Component extends Message {
         return copy.setStyle(getStyle());
     }
 
-    static class_5250 m_237113_(String text) {
-        return literal(text);
-    }
-
     static class_5250 m_237115_(String key) {
         return translatable(key);
-    }
-
-    static class_5250 m_237110_(String key, Object... args) {
-        return translatable(key, args);
-    }
-
-    default String m_11452_() {
-        return getString();
-    }
-
-    default class_5250 m_6881_() {
-        return copy();
     }
 }

@@ -38,10 +38,6 @@ public class MutableComponent implements class_2561 {
         }
     }
 
-    public String getKey() {
-        return contents;
-    }
-
     @Override
     public net.minecraft.class_7417 method_10851() {
         return args == null ? new net.minecraft.class_7417.Literal(contents) : new net.minecraft.class_2588(contents, args);
@@ -71,10 +67,6 @@ public class MutableComponent implements class_2561 {
         return (class_5250) this;
     }
 
-    public class_5250 append(String text) {
-        return append(Component.literal(text));
-    }
-
     public class_5250 withStyle(ChatFormatting... formats) {
         var result = style;
         for (final var format : formats) result = result.applyFormat(format);
@@ -83,14 +75,6 @@ public class MutableComponent implements class_2561 {
 
     public class_5250 withStyle(Style style) {
         return setStyle(style);
-    }
-
-    public class_5250 m_7220_(Component sibling) {
-        return append(sibling);
-    }
-
-    public class_5250 m_130940_(ChatFormatting format) {
-        return withStyle(format);
     }
 
     @Override

@@ -23,28 +23,12 @@ public class Style {
         this.formats = formats;
     }
 
-    public Integer getColor() {
-        return color;
-    }
-
-    public boolean isBold() {
-        return formats.contains(ChatFormatting.BOLD);
-    }
-
-    public boolean isItalic() {
-        return formats.contains(ChatFormatting.ITALIC);
-    }
-
     public class_2583 withColor(int rgb) {
         return new class_2583(rgb, formats);
     }
 
     public class_2583 withColor(ChatFormatting format) {
         return format.getColor() == null ? applyFormat(format) : withColor(format.getColor());
-    }
-
-    public class_2583 withBold(Boolean bold) {
-        return with(ChatFormatting.BOLD, bold);
     }
 
     public class_2583 withItalic(Boolean italic) {

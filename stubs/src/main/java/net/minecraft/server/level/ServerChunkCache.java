@@ -22,11 +22,6 @@ public class ServerChunkCache {
         return generator;
     }
 
-    public void broadcast(Entity entity, Packet<?> packet) {
-        for (final var player : level.players())
-            if (player != entity) player.connection.send(packet);
-    }
-
     public void broadcastAndSend(Entity entity, Packet<?> packet) {
         for (final var player : level.players()) player.connection.send(packet);
     }

@@ -56,7 +56,7 @@ public class ServerLevel extends class_1937 implements net.minecraft.world.level
      * A sound at a block position, heard by every player of the level but the one given.
      */
     public void playSound(Player except, net.minecraft.core.BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        method_8396((net.minecraft.class_1657) except, pos.immutable(), sound, net.minecraft.class_3419.of(source), volume, pitch);
+        playSound(except, (Entity) null, sound, source, volume, pitch);
     }
 
     public MinecraftServer getServer() {

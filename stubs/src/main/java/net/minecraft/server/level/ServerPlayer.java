@@ -15,18 +15,12 @@ import net.minecraft.world.level.GameType;
 
 public class ServerPlayer extends class_1657 {
     public ServerGamePacketListenerImpl connection;
-    private final MinecraftServer server;
     private GameType gameType = GameType.SURVIVAL;
     private final List<class_2960> triggeredCriteria = new ArrayList<>();
     private final List<Component> receivedMessages = new ArrayList<>();
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
         super(EntityType.PLAYER, level, name);
-        this.server = server;
-    }
-
-    public MinecraftServer getServer() {
-        return server;
     }
 
     @Override

@@ -47,8 +47,4 @@ public class DamageSource {
     public class_1297 getDirectEntity() {
         return (class_1297) directEntity;
     }
-
-    public String getMsgId() {
-        return type.value().msgId();
-    }
 }

@@ -46,10 +46,6 @@ public class DamageSources {
         return source(DamageTypes.DRY_OUT);
     }
 
-    public class_1282 thrown(Entity projectile, Entity thrower) {
-        return source(DamageTypes.THROWN, projectile, thrower);
-    }
-
     public class_1282 mobAttack(LivingEntity attacker) {
         return source(DamageTypes.MOB_ATTACK, attacker);
     }

@@ -13,7 +13,6 @@ public class DamageTypes {
     public static final class_5321<DamageType> MOB_ATTACK = key("mob_attack");
     public static final class_5321<DamageType> PLAYER_ATTACK = key("player_attack");
     public static final class_5321<DamageType> DRY_OUT = key("dry_out");
-    public static final class_5321<DamageType> THROWN = key("thrown");
 
     private static class_5321<DamageType> key(String name) {
         return ResourceKey.create(Registries.DAMAGE_TYPE, new ResourceLocation(name));

@@ -335,14 +335,6 @@ public class Entity {
     public void updateDynamicGameEventListener(BiConsumer<?, ?> action) {
     }
 
-    public int m_19879_() {
-        return getId();
-    }
-
-    public UUID m_20148_() {
-        return getUUID();
-    }
-
     public class_243 m_20182_() {
         return position();
     }
@@ -360,10 +352,6 @@ public class Entity {
 
     public class_1937 m_9236_() {
         return level();
-    }
-
-    public Component m_7755_() {
-        return getName();
     }
 
     public double distanceToSqr(Entity other) {

@@ -21,13 +21,11 @@ public class EntityType<T extends Entity> {
     public static final class_1299<class_1604> PILLAGER = register("pillager", new class_1299<>(class_1604::new, MobCategory.MONSTER, 0.6f, 1.95f));
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width;
     private final float height;
 
     public EntityType(EntityFactory<T> factory, MobCategory category, float width, float height) {
         this.factory = factory;
-        this.category = category;
         this.width = width;
         this.height = height;
     }
@@ -49,10 +47,6 @@ public class EntityType<T extends Entity> {
 
     public T create(Level level) {
         return factory.create(this, level);
-    }
-
-    public MobCategory getCategory() {
-        return category;
     }
 
     public float getWidth() {

@@ -2,29 +2,17 @@
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {
-    MAINHAND(Type.HAND, 0, "mainhand"),
-    OFFHAND(Type.HAND, 1, "offhand"),
-    FEET(Type.ARMOR, 0, "feet"),
-    LEGS(Type.ARMOR, 1, "legs"),
-    CHEST(Type.ARMOR, 2, "chest"),
-    HEAD(Type.ARMOR, 3, "head");
+    MAINHAND("mainhand"),
+    OFFHAND("offhand"),
+    FEET("feet"),
+    LEGS("legs"),
+    CHEST("chest"),
+    HEAD("head");
 
-    private final Type type;
-    private final int index;
     private final String name;
 
-    EquipmentSlot(Type type, int index, String name) {
-        this.type = type;
-        this.index = index;
+    EquipmentSlot(String name) {
         this.name = name;
-    }
-
-    public Type getType() {
-        return type;
-    }
-
-    public int getIndex() {
-        return index;
     }
 
     public String getName() {
@@ -43,10 +31,5 @@ public enum EquipmentSlot {
 
     public static EquipmentSlot m_20747_(String name) {
         return byName(name);
-    }
-
-    public enum Type {
-        HAND,
-        ARMOR
     }
 }

@@ -8,7 +8,6 @@ import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import net.minecraft.class_1282;
 import net.minecraft.class_1293;
 import net.minecraft.class_1799;
 import net.minecraft.class_1297;
@@ -49,10 +48,6 @@ public class LivingEntity extends class_1297 {
                 .add(Attributes.MOVEMENT_SPEED.value())
                 .add(Attributes.ARMOR.value())
                 .add(Attributes.ARMOR_TOUGHNESS.value());
-    }
-
-    public AttributeMap getAttributes() {
-        return attributes;
     }
 
     public class_1324 getAttribute(Attribute attribute) {
@@ -234,14 +229,6 @@ public class LivingEntity extends class_1297 {
     public void tick() {
         super.tick();
         if (!isDeadOrDying()) tickEffects();
-    }
-
-    public float m_21223_() {
-        return getHealth();
-    }
-
-    public boolean m_21224_() {
-        return isDeadOrDying();
     }
 
     public boolean m_6469_(DamageSource source, float amount) {

@@ -25,7 +25,6 @@ public class Item implements ItemLike {
     protected net.minecraft.core.component.DataComponentMap components;
     private final int maxStackSize;
     protected int maxDamage;
-    private final boolean fireResistant;
     private final net.minecraft.class_4174 foodProperties;
 
     @SuppressWarnings("unchecked")
@@ -35,7 +34,6 @@ public class Item implements ItemLike {
         this.components = builder.build();
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
-        this.fireResistant = properties.fireResistant;
         this.foodProperties = properties.foodProperties;
     }
 
@@ -104,10 +102,6 @@ public class Item implements ItemLike {
         return false;
     }
 
-    public boolean isFireResistant() {
-        return fireResistant;
-    }
-
     public class_1799 getDefaultInstance() {
         return new class_1799((class_1792) this, 1);
     }
@@ -119,10 +113,6 @@ public class Item implements ItemLike {
 
     public Component getName(ItemStack stack) {
         return Component.translatable(getDescriptionId());
-    }
-
-    public class_1799 m_7968_() {
-        return getDefaultInstance();
     }
 
     @Override
@@ -145,7 +135,6 @@ public class Item implements ItemLike {
         final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
         int maxStackSize = 64;
         int maxDamage;
-        boolean fireResistant;
         net.minecraft.class_4174 foodProperties;
 
         public <T> Properties component(DataComponentType<T> type, T value) {
@@ -167,19 +156,6 @@ public class Item implements ItemLike {
         public Properties food(net.minecraft.class_4174 foodProperties) {
             this.foodProperties = foodProperties;
             return this;
-        }
-
-        public Properties fireResistant() {
-            this.fireResistant = true;
-            return this;
-        }
-
-        public Properties m_41487_(int maxStackSize) {
-            return stacksTo(maxStackSize);
-        }
-
-        public Properties m_41503_(int maxDamage) {
-            return durability(maxDamage);
         }
     }
 }

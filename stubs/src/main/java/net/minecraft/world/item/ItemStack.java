@@ -12,7 +12,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2487;
 import net.minecraft.core.component.DataComponentMap;
@@ -137,14 +136,6 @@ public class ItemStack {
     public class_2487 getOrCreateTag() {
         if (tag == null) tag = new class_2487();
         return tag;
-    }
-
-    public void setTag(CompoundTag tag) {
-        this.tag = tag == null ? null : (class_2487) tag.copy();
-    }
-
-    public boolean hasTag() {
-        return tag != null && !tag.isEmpty();
     }
 
     public class_1799 copy() {
@@ -275,14 +266,6 @@ public class ItemStack {
 
     public boolean m_150930_(Item item) {
         return is(item);
-    }
-
-    public class_2487 m_41783_() {
-        return getTag();
-    }
-
-    public class_2487 m_41784_() {
-        return getOrCreateTag();
     }
 
     @Override

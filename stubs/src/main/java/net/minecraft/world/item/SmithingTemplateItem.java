@@ -1,6 +1,5 @@
 // Stand-in for Minecraft's SmithingTemplateItem (Mojang names, 1.21): a smithing template, with
-// the texts of its tooltip (what it applies to, its ingredients, its upgrade) and the icons of the
-// slots it leaves empty.
+// the texts of its tooltip (what it applies to, its ingredients, its upgrade).
 package net.minecraft.world.item;
 
 import java.util.List;
@@ -14,8 +13,6 @@ public class SmithingTemplateItem extends class_1792 {
     private final Component appliesTo;
     private final Component ingredients;
     private final Component upgradeDescription;
-    private final List<ResourceLocation> baseSlotEmptyIcons;
-    private final List<ResourceLocation> additionalSlotEmptyIcons;
 
     public SmithingTemplateItem(Component appliesTo, Component ingredients, Component upgradeDescription, Component baseSlotDescription,
                                 Component additionsSlotDescription, List<ResourceLocation> baseSlotEmptyIcons,
@@ -24,8 +21,6 @@ public class SmithingTemplateItem extends class_1792 {
         this.appliesTo = appliesTo;
         this.ingredients = ingredients;
         this.upgradeDescription = upgradeDescription;
-        this.baseSlotEmptyIcons = baseSlotEmptyIcons;
-        this.additionalSlotEmptyIcons = additionalSlotEmptyIcons;
     }
 
     /**
@@ -36,13 +31,5 @@ public class SmithingTemplateItem extends class_1792 {
         tooltip.add((net.minecraft.class_2561) upgradeDescription);
         tooltip.add((net.minecraft.class_2561) appliesTo);
         tooltip.add((net.minecraft.class_2561) ingredients);
-    }
-
-    public List<ResourceLocation> getBaseSlotEmptyIcons() {
-        return baseSlotEmptyIcons;
-    }
-
-    public List<ResourceLocation> getAdditionalSlotEmptyIcons() {
-        return additionalSlotEmptyIcons;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SpawnEggItem (Mojang names, with Forge's getDefaultType): an egg of one entity type, in two colours.
+// Stand-in for Minecraft's SpawnEggItem (Mojang names, with Forge's getDefaultType): an egg of one entity type.
 package net.minecraft.world.item;
 
 import javax.annotation.Nullable;
@@ -12,18 +12,10 @@ import net.minecraft.world.entity.Mob;
 
 public class SpawnEggItem extends class_1792 {
     private final EntityType<?> defaultType;
-    private final int backgroundColor;
-    private final int highlightColor;
 
     public SpawnEggItem(EntityType<? extends Mob> defaultType, int backgroundColor, int highlightColor, Properties properties) {
         super(properties);
         this.defaultType = defaultType;
-        this.backgroundColor = backgroundColor;
-        this.highlightColor = highlightColor;
-    }
-
-    public int getColor(int tintIndex) {
-        return tintIndex == 0 ? backgroundColor : highlightColor;
     }
 
     // The type a stack's EntityTag names, else the egg's own.

@@ -4,14 +4,8 @@ package net.minecraft.world.item;
 import net.minecraft.class_1792;
 
 public class TieredItem extends class_1792 {
-    private final Tier tier;
 
     public TieredItem(Tier tier, Properties properties) {
         super(properties.durability(tier.getUses()));
-        this.tier = tier;
-    }
-
-    public Tier getTier() {
-        return tier;
     }
 }

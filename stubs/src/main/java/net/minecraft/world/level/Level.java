@@ -25,7 +25,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.util.profiling.ProfilerFiller;
-import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Blocks;
@@ -38,8 +37,6 @@ import net.minecraft.world.phys.AABB;
 public abstract class Level {
     public static final class_5321<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, new ResourceLocation("overworld"));
     public static final class_5321<Level> f_46428_ = OVERWORLD;
-    public static final class_5321<Level> NETHER = ResourceKey.create(Registries.DIMENSION, new ResourceLocation("the_nether"));
-    public static final class_5321<Level> END = ResourceKey.create(Registries.DIMENSION, new ResourceLocation("the_end"));
 
     private final class_5455 registryAccess;
     private final class_5321<Level> dimension;
@@ -307,9 +304,5 @@ public abstract class Level {
 
     public boolean m_46961_(BlockPos pos, boolean drop) {
         return destroyBlock(pos, drop);
-    }
-
-    public int m_5736_() {
-        return getSeaLevel();
     }
 }

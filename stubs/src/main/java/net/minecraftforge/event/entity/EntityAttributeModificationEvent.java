@@ -17,11 +17,7 @@ public class EntityAttributeModificationEvent extends Event {
         return DefaultAttributes.getLivingTypes();
     }
 
-    public void add(EntityType<? extends LivingEntity> type, Attribute attribute) {
-        DefaultAttributes.addAttribute(type, attribute, attribute.getDefaultValue());
-    }
-
     public void add(EntityType<? extends LivingEntity> type, Holder<? extends Attribute> attribute) {
-        add(type, attribute.value());
+        DefaultAttributes.addAttribute(type, attribute.value(), attribute.value().getDefaultValue());
     }
 }

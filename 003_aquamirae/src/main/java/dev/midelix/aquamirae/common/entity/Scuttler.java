@@ -16,6 +16,7 @@ import net.minecraft.class_1296;
 import net.minecraft.class_1299;
 import net.minecraft.class_13;
 import net.minecraft.class_1304;
+import net.minecraft.class_1308;
 import net.minecraft.class_1315;
 import net.minecraft.class_1322;
 import net.minecraft.class_14;
@@ -368,8 +369,8 @@ public class Scuttler extends class_1429 implements GeoEntity, SizeVariable {
         }
     }
 
-    static class ScuttlerPathNavigation extends class_1409 {
-        ScuttlerPathNavigation(Scuttler scuttler, class_1937 level) {
+    public static class ScuttlerPathNavigation extends class_1409 {
+        public ScuttlerPathNavigation(class_1308 scuttler, class_1937 level) {
             super(scuttler, level);
         }
 

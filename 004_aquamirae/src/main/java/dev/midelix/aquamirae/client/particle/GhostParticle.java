@@ -22,7 +22,7 @@ public class GhostParticle extends class_4003 {
     }
 
     public static class Provider implements class_707<class_2400> {
-        private final class_4002 sprites;
+        protected final class_4002 sprites;
 
         public Provider(class_4002 sprites) {
             this.sprites = sprites;

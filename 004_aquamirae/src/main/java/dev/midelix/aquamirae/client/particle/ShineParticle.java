@@ -2,30 +2,22 @@ package dev.midelix.aquamirae.client.particle;
 
 import net.minecraft.class_2400;
 import net.minecraft.class_4002;
-import net.minecraft.class_4003;
 import net.minecraft.class_638;
 import net.minecraft.class_703;
-import net.minecraft.class_707;
 
 /**
- * Placeholder: the particle's behaviour is not in the sources, so it moves by the velocity it is
- * given, with one sprite of its set, for the default lifetime.
+ * Placeholder, as GhostParticle: the particle's behaviour is not in the sources.
  */
-public class ShineParticle extends class_4003 {
+public class ShineParticle extends GhostParticle {
 
     protected ShineParticle(class_638 level, double x, double y, double z, double xd, double yd, double zd, class_4002 sprites) {
-        super(level, x, y, z);
-        this.field_3852 = xd;
-        this.field_3869 = yd;
-        this.field_3850 = zd;
-        this.method_18140(sprites);
+        super(level, x, y, z, xd, yd, zd, sprites);
     }
 
-    public static class Provider implements class_707<class_2400> {
-        private final class_4002 sprites;
+    public static class Provider extends GhostParticle.Provider {
 
         public Provider(class_4002 sprites) {
-            this.sprites = sprites;
+            super(sprites);
         }
 
         @Override

@@ -1,5 +1,6 @@
 package dev.midelix.aquamirae.client.screen.tooltip;
 
+import static dev.midelix.aquamirae.TestGame.tooltipImage;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import dev.midelix.aquamirae.TestGame;
@@ -9,24 +10,12 @@ import dev.midelix.aquamirae.registry.AquamiraeItems;
 import java.util.List;
 
 import net.minecraft.class_1799;
-import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.screens.inventory.tooltip.ClientTooltipComponent;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.inventory.tooltip.TooltipComponent;
 
 import org.junit.jupiter.api.Test;
 
 class AbilitySetTooltipTest {
-
-    private static GuiGraphics render(class_1799 stack) {
-        final var tooltip = ClientTooltipComponent.create((TooltipComponent) stack.method_32347().orElseThrow());
-        final var font = new Font();
-        final var graphics = new GuiGraphics();
-        tooltip.getWidth(font);
-        tooltip.renderImage(font, 0, 0, graphics);
-        return graphics;
-    }
 
     @Test
     void theDreadwakeShowsItsChargesTiersAndTheValuesOfAbilitiesThatOnlyDescribe() {
@@ -35,7 +24,7 @@ class AbilitySetTooltipTest {
         dreadwake.set(AquamiraeDataComponents.ABYSSAL_CHARGES, 500);
         player.setItemSlot(EquipmentSlot.MAINHAND, dreadwake);
         try {
-            final var graphics = render(dreadwake);
+            final var graphics = tooltipImage(dreadwake);
             assertEquals(List.of("Dreadwake", "0 charges", "Kills charge the blade with", "abyssal charges.",
                     "250 charges", "Deals 50% more damage to targets", "below half health.",
                     "500 charges", "Kills release 3 abyssal shards.",
@@ -44,9 +33,9 @@ class AbilitySetTooltipTest {
             final var icons = graphics.blits().stream().filter(blit -> blit.u() > 0).map(blit -> List.of(blit.u(), blit.v())).toList();
             assertEquals(List.of(List.of(16F, 16F), List.of(16F, 16F), List.of(32F, 0F), List.of(16F, 0F)), icons);
             assertEquals(List.of("Jawbreaker", "1 piece", "Loses 10 durability less on", "hits."),
-                    render(new class_1799(AquamiraeItems.JAWBREAKER.get())).drawnText().stream().map(GuiGraphics.DrawnText::text).toList());
+                    tooltipImage(new class_1799(AquamiraeItems.JAWBREAKER.get())).drawnText().stream().map(GuiGraphics.DrawnText::text).toList());
             assertEquals(List.of("Salvager Armor", "4 pieces", "The salvager's full diving suit."),
-                    render(new class_1799(AquamiraeItems.SALVAGER_SUIT.get())).drawnText().stream().map(GuiGraphics.DrawnText::text).toList());
+                    tooltipImage(new class_1799(AquamiraeItems.SALVAGER_SUIT.get())).drawnText().stream().map(GuiGraphics.DrawnText::text).toList());
         } finally {
             player.setItemSlot(EquipmentSlot.MAINHAND, class_1799.field_8037);
         }
@@ -58,7 +47,7 @@ class AbilitySetTooltipTest {
         player.setItemSlot(EquipmentSlot.HEAD, new class_1799(AquamiraeItems.TERRIBLE_HELMET.get()));
         player.setItemSlot(EquipmentSlot.CHEST, new class_1799(AquamiraeItems.TERRIBLE_CHESTPLATE.get()));
         try {
-            final var graphics = render(new class_1799(AquamiraeItems.TERRIBLE_BOOTS.get()));
+            final var graphics = tooltipImage(new class_1799(AquamiraeItems.TERRIBLE_BOOTS.get()));
             final var text = graphics.drawnText().stream().map(GuiGraphics.DrawnText::text).toList();
             assertEquals(List.of("Terrible Armor", "2 pieces", "Attackers are poisoned: Poison ", "for 4 s.",
                     "4 pieces", "Hurt in water, you get Dolphin's", "Grace II for 6 s."), text);

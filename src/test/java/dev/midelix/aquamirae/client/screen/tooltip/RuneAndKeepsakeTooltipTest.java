@@ -1,5 +1,6 @@
 package dev.midelix.aquamirae.client.screen.tooltip;
 
+import static dev.midelix.aquamirae.TestGame.tooltipImage;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import dev.midelix.aquamirae.Aquamirae;
@@ -13,35 +14,25 @@ import dev.midelix.aquamirae.registry.AquamiraeItems;
 import java.util.List;
 
 import net.minecraft.class_1799;
-import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.screens.inventory.tooltip.ClientTooltipComponent;
-import net.minecraft.world.inventory.tooltip.TooltipComponent;
 
 import org.junit.jupiter.api.Test;
 
 class RuneAndKeepsakeTooltipTest {
-
-    private static GuiGraphics render(class_1799 stack) {
-        final var tooltip = ClientTooltipComponent.create((TooltipComponent) stack.method_32347().orElseThrow());
-        final var graphics = new GuiGraphics();
-        tooltip.renderImage(new Font(), 0, 0, graphics);
-        return graphics;
-    }
 
     @Test
     void runeStacksShowTheRuneBesideTheirDescription() {
         TestGame.get();
         final var sword = new class_1799(AquamiraeItems.MAELSTROM_VESTIGE.get());
         sword.method_57379(AquamiraeDataComponents.RUNE_OF_THE_STORM_DAMAGE, RuneDamage.SHARED);
-        var graphics = render(sword);
+        var graphics = tooltipImage(sword);
         assertEquals(List.of(new GuiGraphics.Blit(Aquamirae.id("rune_of_the_storm"), 2, 2, 0, 0)), graphics.items());
         assertEquals(List.of(new GuiGraphics.DrawnText(" In cold biomes, deals 40% more", 20, 0),
                 new GuiGraphics.DrawnText(" damage.", 20, 10)), graphics.drawnText());
 
         final var boots = new class_1799(AquamiraeItems.MAELSTROM_VESTIGE.get());
         boots.method_57379(AquamiraeDataComponents.RUNE_OF_THE_STORM_PROTECTION, RuneProtection.SHARED);
-        graphics = render(boots);
+        graphics = tooltipImage(boots);
         assertEquals(" In cold biomes, takes 10% less", graphics.drawnText().get(0).text());
     }
 
@@ -50,7 +41,7 @@ class RuneAndKeepsakeTooltipTest {
         TestGame.get();
         final var helmet = new class_1799(AquamiraeItems.MAELSTROM_VESTIGE.get());
         helmet.method_57379(AquamiraeDataComponents.KEEPSAKE, new Keepsake("Dev"));
-        assertEquals(List.of(new GuiGraphics.DrawnText("Keepsake of Dev", 0, 0)), render(helmet).drawnText());
+        assertEquals(List.of(new GuiGraphics.DrawnText("Keepsake of Dev", 0, 0)), tooltipImage(helmet).drawnText());
     }
 
     @Test

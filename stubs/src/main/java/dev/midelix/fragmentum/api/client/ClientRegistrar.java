@@ -24,11 +24,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.inventory.tooltip.TooltipComponent;
 
 public final class ClientRegistrar {
-    private final String modId;
-
-    ClientRegistrar(String modId) {
-        this.modId = modId;
-    }
 
     public <T extends TooltipComponent> void registerTooltipComponent(Class<T> type, Function<? super T, ? extends ClientTooltipComponent> factory) {
         ClientTooltipComponent.register(type, factory);

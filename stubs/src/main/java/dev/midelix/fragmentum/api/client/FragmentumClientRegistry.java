@@ -9,6 +9,6 @@ public final class FragmentumClientRegistry {
     }
 
     public ClientRegistrar registrar(String modId) {
-        return new ClientRegistrar(modId);
+        return new ClientRegistrar();
     }
 }

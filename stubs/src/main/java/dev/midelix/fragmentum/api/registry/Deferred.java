@@ -4,7 +4,6 @@ package dev.midelix.fragmentum.api.registry;
 
 import java.util.function.Supplier;
 
-import net.minecraft.class_5321;
 import net.minecraft.class_6880;
 import net.minecraft.core.Holder;
 
@@ -29,10 +28,5 @@ public class Deferred<T> implements Supplier<T> {
     @SuppressWarnings("unchecked")
     public <R> R as() {
         return (R) get();
-    }
-
-    @SuppressWarnings("unchecked")
-    public class_5321<T> key() {
-        return (class_5321<T>) holder.key();
     }
 }

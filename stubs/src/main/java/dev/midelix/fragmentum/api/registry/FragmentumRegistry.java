@@ -8,6 +8,6 @@ public final class FragmentumRegistry {
     }
 
     public Registrar registrar(String modId) {
-        return new Registrar(modId);
+        return new Registrar();
     }
 }

@@ -13,15 +13,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public final class Registrar {
-    private final String modId;
-
-    Registrar(String modId) {
-        this.modId = modId;
-    }
-
-    public String modId() {
-        return modId;
-    }
 
     @SuppressWarnings("unchecked")
     public <T, V extends T> Deferred<V> register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation id, Supplier<V> factory) {

@@ -91,10 +91,6 @@ public class Screen {
         return false;
     }
 
-    public boolean isPauseScreen() {
-        return m_7043_();
-    }
-
     public boolean m_7043_() {
         return true;
     }

@@ -25,10 +25,6 @@ public class SimpleSoundInstance implements SoundInstance {
         return new class_1109(sound, volume, pitch);
     }
 
-    public static class_1109 forAmbientAddition(SoundEvent sound) {
-        return new class_1109(sound, 1, 1);
-    }
-
     public static class_1109 m_119766_(SoundEvent sound, float pitch, float volume) {
         return forUI(sound, pitch, volume);
     }

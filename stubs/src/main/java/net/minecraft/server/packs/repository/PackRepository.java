@@ -29,10 +29,6 @@ public class PackRepository {
         BUILT_IN.add(new Pack(id, title, loader, directory, source));
     }
 
-    public static List<Pack> getBuiltInPacks() {
-        return Collections.unmodifiableList(BUILT_IN);
-    }
-
     /**
      * The data/ folders the server reads, in order: the class path's, then each built-in pack's.
      */

@@ -38,10 +38,6 @@ public class RecipeManager {
         });
     }
 
-    public Map<ResourceLocation, Recipe<?>> getRecipes() {
-        return recipes;
-    }
-
     @SuppressWarnings("unchecked")
     public <I extends RecipeInput, T extends Recipe<I>> Optional<T> getRecipeFor(RecipeType<T> type, I input, Level level) {
         return recipes.values().stream()

@@ -18,11 +18,6 @@ public class BiomeGenerationSettings {
     public Map<GenerationStep.Carving, HolderSet<ConfiguredWorldCarver<?>>> f_47780_ = new EnumMap<>(GenerationStep.Carving.class);
     public final Map<GenerationStep.Decoration, List<Holder<PlacedFeature>>> features = new EnumMap<>(GenerationStep.Decoration.class);
 
-    public Iterable<Holder<ConfiguredWorldCarver<?>>> getCarvers(GenerationStep.Carving step) {
-        final var carvers = f_47780_.get(step);
-        return carvers == null ? List.of() : carvers.stream().toList();
-    }
-
     public List<Holder<PlacedFeature>> features(GenerationStep.Decoration step) {
         return features.computeIfAbsent(step, it -> new ArrayList<>());
     }

@@ -14,7 +14,6 @@ public class Blocks {
     public static final class_2248 ICE = register("ice");
     public static final class_2248 PACKED_ICE = register("packed_ice");
     public static final class_2248 SNOW_BLOCK = register("snow_block");
-    public static final class_2248 BEDROCK = register("bedrock");
     public static final class_2248 CHEST = register("chest");
     public static final class_2248 DIRT = register("dirt");
     public static final class_2248 LECTERN = Registry.register(BuiltInRegistries.BLOCK, new ResourceLocation("lectern"), new net.minecraft.class_3715(Block.Properties.of()));

@@ -1,12 +1,11 @@
-// Stand-in for GeckoLib's AnimatableInstanceCache: the animation state GeckoLib keeps for one animatable.
+// Stand-in for GeckoLib's AnimatableInstanceCache: the animation state GeckoLib keeps for one
+// animatable; the stand-in draws nothing, so it keeps none.
 package software.bernie.geckolib.animatable.instance;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;
 
 public class AnimatableInstanceCache {
-    protected final GeoAnimatable animatable;
 
     public AnimatableInstanceCache(GeoAnimatable animatable) {
-        this.animatable = animatable;
     }
 }

@@ -7,7 +7,6 @@ import software.bernie.geckolib.core.object.PlayState;
 
 public class AnimationState<T extends GeoAnimatable> {
     private final T animatable;
-    private RawAnimation animation;
 
     public AnimationState(T animatable) {
         this.animatable = animatable;
@@ -18,7 +17,6 @@ public class AnimationState<T extends GeoAnimatable> {
     }
 
     public PlayState setAndContinue(RawAnimation animation) {
-        this.animation = animation;
         return PlayState.CONTINUE;
     }
 }

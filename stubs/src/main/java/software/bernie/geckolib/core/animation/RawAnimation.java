@@ -1,11 +1,8 @@
-// Stand-in for GeckoLib 4.x's RawAnimation: the animations to play, by name, in order.
+// Stand-in for GeckoLib 4.x's RawAnimation: the animations to play, by name, in order; the stand-in
+// plays none, so it keeps no names.
 package software.bernie.geckolib.core.animation;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class RawAnimation {
-    private final List<String> stages = new ArrayList<>();
 
     private RawAnimation() {
     }
@@ -15,7 +12,6 @@ public final class RawAnimation {
     }
 
     public RawAnimation thenLoop(String animationName) {
-        stages.add(animationName);
         return this;
     }
 }

@@ -17,14 +17,12 @@ public class GenericMeleeAttackGoal extends class_1352 {
     protected final class_1314 mob;
     protected final double attackReachModifier;
     protected final float speedModifier;
-    protected final boolean followingTargetEvenIfNotSeen;
     protected int ticksUntilNextAttack;
 
     public GenericMeleeAttackGoal(class_1314 mob, double attackReachModifier, float speedModifier, boolean followingTargetEvenIfNotSeen) {
         this.mob = mob;
         this.attackReachModifier = attackReachModifier;
         this.speedModifier = speedModifier;
-        this.followingTargetEvenIfNotSeen = followingTargetEvenIfNotSeen;
         this.method_6265(EnumSet.of(class_1352.class_4134.field_18405, class_1352.class_4134.field_18406));
     }
 

@@ -1,6 +1,6 @@
 package dev.midelix.aquamirae.integration.hook.server;
 
-import dev.midelix.aquamirae.api.common.helper.PlayerHelper;
+import dev.midelix.aquamirae.api.common.PlayerHelper;
 import dev.midelix.aquamirae.integration.hook.HookLivingEntity;
 
 import net.minecraft.class_1282;

@@ -15,10 +15,6 @@ public final class ARGB {
         this.blue = blue;
     }
 
-    public float getAlpha() {
-        return alpha;
-    }
-
     public float getRed() {
         return red;
     }

@@ -16,8 +16,4 @@ public class AttributeMap {
     public class_1324 getInstance(Attribute attribute) {
         return instances.get(attribute);
     }
-
-    public boolean hasAttribute(Attribute attribute) {
-        return instances.containsKey(attribute);
-    }
 }

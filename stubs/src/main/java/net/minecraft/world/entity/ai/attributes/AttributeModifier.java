@@ -53,6 +53,5 @@ public class AttributeModifier {
         // The 1.21 names of the same three kinds.
         public static final Operation ADD_VALUE = ADDITION;
         public static final Operation ADD_MULTIPLIED_BASE = MULTIPLY_BASE;
-        public static final Operation ADD_MULTIPLIED_TOTAL = MULTIPLY_TOTAL;
     }
 }

@@ -22,8 +22,4 @@ public class LootContext {
     public HolderGetter.Provider getResolver() {
         return params.level().registryAccess();
     }
-
-    public class_8567 params() {
-        return params;
-    }
 }

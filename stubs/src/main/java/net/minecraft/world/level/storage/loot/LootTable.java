@@ -13,10 +13,6 @@ public class LootTable {
         this.pools = List.copyOf(pools);
     }
 
-    public List<LootPool> pools() {
-        return pools;
-    }
-
     public void getRandomItems(LootContext context, Consumer<ItemStack> output) {
         for (final var pool : pools) pool.addRandomItems(stack -> {
             if (!stack.isEmpty()) output.accept(stack);

@@ -1,13 +1,11 @@
 // Stand-in for GeckoLib 4.x's AnimatableInstanceCache: the animation state GeckoLib keeps for one
-// animatable; the stand-in draws nothing, so it keeps only the animatable.
+// animatable; the stand-in draws nothing, so it keeps none.
 package software.bernie.geckolib.core.animatable.instance;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 
 public class AnimatableInstanceCache {
-    protected final GeoAnimatable animatable;
 
     public AnimatableInstanceCache(GeoAnimatable animatable) {
-        this.animatable = animatable;
     }
 }
