@@ -134,14 +134,7 @@ public abstract class class_1937 extends Level implements class_1936 {
      * The entities of a class whose boxes meet the box.
      */
     public <T extends class_1297> java.util.List<T> method_18467(Class<T> type, class_238 box) {
-        final var result = new java.util.ArrayList<T>();
-        for (final var entity : getAllEntities()) {
-            if (!type.isInstance(entity)) continue;
-            final var other = entity.method_5829();
-            if (other.minX < box.maxX && other.maxX > box.minX && other.minY < box.maxY && other.maxY > box.minY
-                    && other.minZ < box.maxZ && other.maxZ > box.minZ) result.add(type.cast(entity));
-        }
-        return result;
+        return getEntitiesOfClass(type, box);
     }
 
     public void method_43129(net.minecraft.world.entity.player.Player except, class_1297 at, net.minecraft.sounds.SoundEvent sound, class_3419 source, float volume, float pitch) {
@@ -154,8 +147,7 @@ public abstract class class_1937 extends Level implements class_1936 {
      */
     public void method_8396(class_1657 except, class_2338 pos, net.minecraft.sounds.SoundEvent sound, class_3419 source, float volume, float pitch) {
         if (this instanceof net.minecraft.server.level.ServerLevel serverLevel)
-            for (final var player : serverLevel.players())
-                if (player != except) player.connection.send(new net.minecraft.network.protocol.game.ClientboundSoundPacket(sound, volume, pitch));
+            serverLevel.playSound(except, pos, sound, source.source(), volume, pitch);
     }
 
     /**

@@ -8,6 +8,7 @@ public class class_243 extends Vec3 {
     public final double field_1351;
     public final double field_1350;
     public static final class_243 field_1353 = new class_243(0, 0, 0);
+    public static final com.mojang.serialization.Codec<class_243> field_38277 = CODEC;
 
     public class_243(double x, double y, double z) {
         super(x, y, z);

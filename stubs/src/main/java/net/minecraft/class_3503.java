@@ -33,7 +33,7 @@ public class class_3503 extends TagLoader {
         RegistryDataLoader.forEachFile(dataRoots, field_15605, (id, file) -> {
             try {
                 final var json = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
-                final var entries = builders.computeIfAbsent(new class_2960(id.getNamespace(), id.getPath()), it -> new ArrayList<>());
+                final var entries = builders.computeIfAbsent(ResourceLocation.lowest(id), it -> new ArrayList<>());
                 if (json.has("replace") && json.get("replace").getAsBoolean()) entries.clear();
                 for (final var value : json.getAsJsonArray("values")) {
                     final var text = value.isJsonObject() ? value.getAsJsonObject().get("id").getAsString() : value.getAsString();

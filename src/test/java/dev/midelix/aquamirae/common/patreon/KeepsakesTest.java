@@ -9,13 +9,13 @@ import dev.midelix.aquamirae.registry.AquamiraeAttributes;
 import dev.midelix.aquamirae.registry.AquamiraeDataComponents;
 import dev.midelix.aquamirae.registry.AquamiraeItems;
 import dev.midelix.fragmentum.Fragmentum;
-import dev.midelix.fragmentum.api.common.tooltip.CompositeTooltipComponent;
 
 import java.nio.file.Files;
 import java.util.List;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1799;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -53,8 +53,9 @@ class KeepsakesTest {
             assertEquals(2, modifiers.get(0).modifier().getAmount());
             assertEquals(AquamiraeAttributes.DEPTHS_RESILIENCE.holder(), modifiers.get(1).attribute());
             assertEquals(AttributeModifier.Operation.ADD_MULTIPLIED_BASE, modifiers.get(1).modifier().getOperation());
-            // The owner is shown first in the tooltip image, before the armor set.
-            assertEquals(new Keepsake("Dev"), ((CompositeTooltipComponent) helm.method_32347().orElseThrow()).first());
+            // The owner is shown first in the tooltip image, then the armor set.
+            assertEquals(List.of("Keepsake of Dev", "Terrible Armor"),
+                    TestGame.tooltipImage(helm).drawnText().stream().map(GuiGraphics.DrawnText::text).toList().subList(0, 2));
         } finally {
             TestGame.clear();
             Files.deleteIfExists(cache);

@@ -108,9 +108,7 @@ public class Entity {
      * Drops one of the item at the entity, as an item entity.
      */
     public class_1542 spawnAtLocation(ItemLike item) {
-        final var drop = new net.minecraft.world.entity.item.ItemEntity(level(), getX(), getY(), getZ(), new class_1799(item));
-        level().addFreshEntity(drop);
-        return drop;
+        return ((class_1297) this).method_5775(new class_1799(item));
     }
 
     public class_243 getEyePosition() {

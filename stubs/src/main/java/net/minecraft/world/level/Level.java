@@ -151,7 +151,7 @@ public abstract class Level {
     protected LevelEntityGetter<Entity> getEntities() {
         return (box, output) -> {
             for (final var entity : getAllEntities())
-                if (box.contains(entity.position())) output.accept(entity);
+                if (entity.getBoundingBox().intersects(box)) output.accept(entity);
         };
     }
 
@@ -162,7 +162,7 @@ public abstract class Level {
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {
         final var result = new ArrayList<T>();
         for (final var entity : getAllEntities())
-            if (type.isInstance(entity) && box.contains(entity.position()) && filter.test(type.cast(entity))) result.add(type.cast(entity));
+            if (type.isInstance(entity) && entity.getBoundingBox().intersects(box) && filter.test(type.cast(entity))) result.add(type.cast(entity));
         return result;
     }
 

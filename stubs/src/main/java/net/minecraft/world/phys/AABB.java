@@ -35,4 +35,8 @@ public class AABB {
     public boolean contains(Vec3 point) {
         return contains(point.x, point.y, point.z);
     }
+
+    public boolean intersects(AABB other) {
+        return minX < other.maxX && maxX > other.minX && minY < other.maxY && maxY > other.minY && minZ < other.maxZ && maxZ > other.minZ;
+    }
 }

@@ -11,7 +11,6 @@ public class Vec3 {
     public static final Codec<class_243> CODEC = Codec.DOUBLE.listOf().xmap(
             list -> new class_243(list.get(0), list.get(1), list.get(2)),
             vec -> List.of(vec.x, vec.y, vec.z));
-    public static final Codec<class_243> field_38277 = CODEC;
     public static final class_243 ZERO = new class_243(0, 0, 0);
     public static final class_243 f_82478_ = ZERO;
 

@@ -3,7 +3,6 @@ package dev.midelix.aquamirae.integration.mixin;
 import dev.midelix.aquamirae.Aquamirae;
 import dev.midelix.aquamirae.registry.remapper.RegistryRemapper;
 
-import net.minecraft.class_2960;
 import net.minecraft.class_5321;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
@@ -28,6 +27,6 @@ public abstract class MixinMappedRegistry<T> {
     @ModifyVariable(method = {"get(Lnet/minecraft/resources/ResourceLocation;)Ljava/lang/Object;", "getHolder(Lnet/minecraft/resources/ResourceLocation;)Ljava/util/Optional;"}, at = @At("HEAD"), argsOnly = true)
     private ResourceLocation lookup$remapId(ResourceLocation id) {
         if (!id.getNamespace().equals(Aquamirae.MOD_ID)) return id;
-        return RegistryRemapper.remapId((class_5321) key(), new class_2960(id.getNamespace(), id.getPath()));
+        return RegistryRemapper.remapId((class_5321) key(), ResourceLocation.lowest(id));
     }
 }
