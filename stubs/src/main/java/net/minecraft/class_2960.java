@@ -3,6 +3,8 @@ package net.minecraft;
 
 import com.mojang.serialization.Codec;
 
+import java.util.function.UnaryOperator;
+
 import net.minecraft.resources.ResourceLocation;
 
 public class class_2960 extends ResourceLocation {
@@ -14,6 +16,10 @@ public class class_2960 extends ResourceLocation {
 
     public class_2960(String location) {
         super(location);
+    }
+
+    public class_2960 method_45134(UnaryOperator<String> path) {
+        return new class_2960(getNamespace(), path.apply(getPath()));
     }
 
     public class_2960 method_45138(String prefix) {

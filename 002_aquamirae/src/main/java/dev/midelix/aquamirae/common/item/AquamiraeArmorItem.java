@@ -9,7 +9,9 @@ import dev.midelix.fragmentum.api.registry.Deferred;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 
+import net.minecraft.class_1309;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EquipmentSlotGroup;
@@ -33,6 +35,7 @@ public class AquamiraeArmorItem extends ArmorItem implements GeoItem {
 
     protected final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
     protected final boolean glowing;
+    protected Predicate<class_1309> outlinePredicate = entity -> false;
 
     public AquamiraeArmorItem(
             boolean glowing,
@@ -64,6 +67,18 @@ public class AquamiraeArmorItem extends ArmorItem implements GeoItem {
 
     public boolean hasGlowingLayer() {
         return glowing;
+    }
+
+    /**
+     * What must hold of the wearer for the outline layer to draw; nothing draws it by default.
+     */
+    public AquamiraeArmorItem withOutline(Predicate<class_1309> outlinePredicate) {
+        this.outlinePredicate = outlinePredicate;
+        return this;
+    }
+
+    public boolean shouldRenderOutline(class_1309 entity) {
+        return outlinePredicate.test(entity);
     }
 
     @Override

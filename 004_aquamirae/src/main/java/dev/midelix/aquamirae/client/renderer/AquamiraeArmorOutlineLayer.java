@@ -1,6 +1,6 @@
 package dev.midelix.aquamirae.client.renderer;
 
-import dev.midelix.aquamirae.common.item.armor.AquamiraeArmorItem;
+import dev.midelix.aquamirae.common.item.AquamiraeArmorItem;
 
 import net.minecraft.class_1309;
 import net.minecraft.class_1921;

@@ -12,8 +12,6 @@ import net.minecraft.world.item.ItemStack;
 
 import software.bernie.geckolib.animatable.client.GeoRenderProvider;
 import software.bernie.geckolib.model.GeoModel;
-import software.bernie.geckolib.renderer.GeoArmorRenderer;
-import software.bernie.geckolib.renderer.layer.AutoGlowingGeoLayer;
 
 /**
  * GeckoLib render provider of one armor item. It keeps one GeoArmorRenderer, built on first use,
@@ -22,7 +20,7 @@ import software.bernie.geckolib.renderer.layer.AutoGlowingGeoLayer;
 public class AquamiraeArmorRendererProvider implements GeoRenderProvider {
 
     private final AquamiraeArmorItem item;
-    private GeoArmorRenderer<AquamiraeArmorItem> renderer;
+    private AquamiraeArmorRenderer<AquamiraeArmorItem> renderer;
 
     public AquamiraeArmorRendererProvider(AquamiraeArmorItem item) {
         this.item = item;
@@ -34,13 +32,10 @@ public class AquamiraeArmorRendererProvider implements GeoRenderProvider {
         return this.renderer;
     }
 
-    private GeoArmorRenderer<AquamiraeArmorItem> createRenderer() {
+    private AquamiraeArmorRenderer<AquamiraeArmorItem> createRenderer() {
         // Resources are named after the item's registry path, under the mod namespace.
         final var assetId = Aquamirae.id(BuiltInRegistries.ITEM.getKey(item).getPath());
-        final var renderer = new GeoArmorRenderer<>(new ArmorModel(assetId));
-        // Glowing pieces get GeckoLib's glowmask layer on top of the base texture.
-        if (item.hasGlowingLayer()) renderer.addRenderLayer(new AutoGlowingGeoLayer<>(renderer));
-        return renderer;
+        return new AquamiraeArmorRenderer<>(new ArmorModel(assetId), item.hasGlowingLayer());
     }
 
     /**

@@ -8,6 +8,17 @@ import net.minecraft.world.item.ItemStack;
 
 public interface IClientItemExtensions {
 
+    IClientItemExtensions DEFAULT = new IClientItemExtensions() {};
+
+    /**
+     * The extensions the stack's item gives in its initializeClient, or the defaults.
+     */
+    static IClientItemExtensions of(ItemStack stack) {
+        final IClientItemExtensions[] extensions = {DEFAULT};
+        stack.getItem().initializeClient(given -> extensions[0] = given);
+        return extensions[0];
+    }
+
     default HumanoidModel<?> getHumanoidArmorModel(LivingEntity livingEntity, ItemStack itemStack, EquipmentSlot equipmentSlot, HumanoidModel<?> original) {
         return original;
     }
