@@ -6,7 +6,6 @@ import java.util.Set;
 
 import launch.ForgeStart;
 
-import net.minecraft.class_1268;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1542;
@@ -27,6 +26,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.tooltip.TooltipComponent;
@@ -157,8 +157,8 @@ public final class TestGame {
     }
 
     /**
-     * The other players leave the overworld; Dev gets off what it rides, closes its menu, empties its hands and
-     * inventory and goes back to survival, fed, breathing and at full health, without effects,
+     * The other players leave the overworld; Dev gets off what it rides, closes its menu, empties its hands,
+     * armor slots and inventory and goes back to survival, fed, breathing and at full health, without effects,
      * where it started.
      */
     public static void clear() {
@@ -166,8 +166,7 @@ public final class TestGame {
         player.method_5848();
         player.method_7346();
         player.method_48105(level(), 0, level().method_8615(), 0, Set.of(), 0, 0);
-        player.method_6122(class_1268.field_5808, class_1799.field_8037);
-        player.method_6122(class_1268.field_5810, class_1799.field_8037);
+        for (final var slot : EquipmentSlot.values()) player.setItemSlot(slot, class_1799.field_8037);
         player.getInventory().items.replaceAll(stack -> class_1799.field_8037);
         player.setGameMode(GameType.SURVIVAL);
         player.field_6250 = 0;

@@ -92,4 +92,19 @@ public class class_1799 extends ItemStack {
         final T component = method_58694(type);
         if (component != null) component.method_57409(context, consumer, flag);
     }
+
+    /**
+     * Each attribute modifier the stack gives in the slot, as worn or held: its own modifiers where
+     * it has any, else its item's (the 1.21 defaults, and the 1.20.1 ones by slot).
+     */
+    @SuppressWarnings("unchecked")
+    public void forEachModifier(net.minecraft.world.entity.EquipmentSlot slot, java.util.function.BiConsumer<net.minecraft.world.entity.ai.attributes.Attribute, net.minecraft.world.entity.ai.attributes.AttributeModifier> action) {
+        if (isEmpty()) return;
+        final net.minecraft.world.item.component.ItemAttributeModifiers own = get(net.minecraft.core.component.DataComponents.ATTRIBUTE_MODIFIERS);
+        final var modifiers = own != null && !own.modifiers().isEmpty() ? own : getItem().getDefaultAttributeModifiers();
+        for (final var entry : modifiers.modifiers())
+            if (entry.slot() == net.minecraft.world.entity.EquipmentSlotGroup.bySlot(slot)) action.accept(entry.attribute().value(), entry.modifier());
+        if (modifiers != own)
+            ((com.google.common.collect.Multimap<net.minecraft.world.entity.ai.attributes.Attribute, net.minecraft.world.entity.ai.attributes.AttributeModifier>) (Object) method_7909().method_7844(class_1304.of(slot))).forEach(action);
+    }
 }

@@ -7,6 +7,7 @@ import static dev.midelix.aquamirae.TestGame.joinPlayer;
 import static dev.midelix.aquamirae.TestGame.level;
 import static dev.midelix.aquamirae.TestGame.spawn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.midelix.aquamirae.common.component.RuneDamage;
 import dev.midelix.aquamirae.common.component.RuneProtection;
@@ -23,6 +24,7 @@ import net.minecraft.class_238;
 import net.minecraft.class_3222;
 import net.minecraft.world.damagesource.CombatRules;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -45,6 +47,15 @@ class CombatRulesTest {
 
     private static LivingEntity maw() {
         return spawn(AquamiraeEntityTypes.MAW.get(), 2, 64, 400);
+    }
+
+    @Test
+    void anAnglerfishBitesAVanillaCreatureThroughTheDepthsRules() {
+        final var anglerfish = spawn(AquamiraeEntityTypes.ANGLERFISH.get(), 2, 64, 400);
+        final var vindicator = spawn(EntityType.VINDICATOR, 0, 64, 400);
+        assertEquals(1, vindicator.getAttributeValue(AquamiraeAttributes.DEPTHS_RESILIENCE.holder()));
+        assertTrue(anglerfish.method_6121(vindicator));
+        assertTrue(vindicator.getHealth() < vindicator.getMaxHealth());
     }
 
     @Test

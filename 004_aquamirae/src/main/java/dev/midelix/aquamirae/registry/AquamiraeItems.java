@@ -15,6 +15,8 @@ import dev.midelix.aquamirae.common.item.TerribleChakramItem;
 import dev.midelix.aquamirae.common.item.food.SeaFoodItem;
 import dev.midelix.aquamirae.common.item.food.SharpBonesItem;
 import dev.midelix.aquamirae.common.item.food.UnshadedSeaFoodItem;
+import dev.midelix.aquamirae.config.defs.ConfigRef;
+import dev.midelix.aquamirae.config.defs.ItemDef;
 import dev.midelix.aquamirae.config.defs.ItemDefs;
 import dev.midelix.aquamirae.common.item.LogBookItem;
 import dev.midelix.aquamirae.common.item.armor.AquamiraeArmor;
@@ -76,19 +78,19 @@ public final class AquamiraeItems {
     public static final Deferred<SwordItem> REMNANT_SABER = weapon("remnant_saber", AquamiraeAbilitySets.REMNANT_SABER);
     public static final Deferred<DreadwakeItem> DREADWAKE = register("dreadwake", () -> new DreadwakeItem(Tiers.NETHERITE, withSet(AquamiraeAbilitySets.DREADWAKE)));
 
-    public static final Deferred<AquamiraeArmorItem> TERRIBLE_HELMET = armor("terrible_helmet", AquamiraeArmorMaterials.TERRIBLE, AquamiraeArmor.TERRIBLE_HELMET, AquamiraeAbilitySets.TERRIBLE_ARMOR);
-    public static final Deferred<AquamiraeArmorItem> TERRIBLE_CHESTPLATE = armor("terrible_chestplate", AquamiraeArmorMaterials.TERRIBLE, AquamiraeArmor.TERRIBLE_CHESTPLATE, AquamiraeAbilitySets.TERRIBLE_ARMOR);
-    public static final Deferred<AquamiraeArmorItem> TERRIBLE_LEGGINGS = armor("terrible_leggings", AquamiraeArmorMaterials.TERRIBLE, AquamiraeArmor.TERRIBLE_LEGGINGS, AquamiraeAbilitySets.TERRIBLE_ARMOR);
-    public static final Deferred<AquamiraeArmorItem> TERRIBLE_BOOTS = armor("terrible_boots", AquamiraeArmorMaterials.TERRIBLE, AquamiraeArmor.TERRIBLE_BOOTS, AquamiraeAbilitySets.TERRIBLE_ARMOR);
-    public static final Deferred<AquamiraeArmorItem> ABYSSAL_HEAUME = armor("abyssal_heaume", AquamiraeArmorMaterials.ABYSSAL, AquamiraeArmor.ABYSSAL_HEAUME, AquamiraeAbilitySets.ABYSSAL_ARMOR);
-    public static final Deferred<AquamiraeArmorItem> ABYSSAL_TIARA = armor("abyssal_tiara", AquamiraeArmorMaterials.ABYSSAL, AquamiraeArmor.ABYSSAL_TIARA, AquamiraeAbilitySets.ABYSSAL_ARMOR);
-    public static final Deferred<AquamiraeArmorItem> ABYSSAL_BRIGANDINE = armor("abyssal_brigandine", AquamiraeArmorMaterials.ABYSSAL, AquamiraeArmor.ABYSSAL_BRIGANDINE, AquamiraeAbilitySets.ABYSSAL_ARMOR);
-    public static final Deferred<AquamiraeArmorItem> ABYSSAL_LEGGINGS = armor("abyssal_leggings", AquamiraeArmorMaterials.ABYSSAL, AquamiraeArmor.ABYSSAL_LEGGINGS, AquamiraeAbilitySets.ABYSSAL_ARMOR);
-    public static final Deferred<AquamiraeArmorItem> ABYSSAL_BOOTS = armor("abyssal_boots", AquamiraeArmorMaterials.ABYSSAL, AquamiraeArmor.ABYSSAL_BOOTS, AquamiraeAbilitySets.ABYSSAL_ARMOR);
-    public static final Deferred<AquamiraeArmorItem> SALVAGER_HELMET = armor("salvager_helmet", AquamiraeArmorMaterials.TERRIBLE, AquamiraeArmor.SALVAGER_HELMET, AquamiraeAbilitySets.SALVAGER_ARMOR);
-    public static final Deferred<AquamiraeArmorItem> SALVAGER_SUIT = armor("salvager_suit", AquamiraeArmorMaterials.TERRIBLE, AquamiraeArmor.SALVAGER_SUIT, AquamiraeAbilitySets.SALVAGER_ARMOR);
-    public static final Deferred<AquamiraeArmorItem> SALVAGER_WADERS = armor("salvager_waders", AquamiraeArmorMaterials.TERRIBLE, AquamiraeArmor.SALVAGER_WADERS, AquamiraeAbilitySets.SALVAGER_ARMOR);
-    public static final Deferred<AquamiraeArmorItem> SALVAGER_BOOTS = armor("salvager_boots", AquamiraeArmorMaterials.TERRIBLE, AquamiraeArmor.SALVAGER_BOOTS, AquamiraeAbilitySets.SALVAGER_ARMOR);
+    public static final Deferred<AquamiraeArmorItem> TERRIBLE_HELMET = armor("terrible_helmet", AquamiraeArmorMaterials.TERRIBLE, AquamiraeArmor.TERRIBLE_HELMET, ItemDefs.TERRIBLE_HELMET, AquamiraeAbilitySets.TERRIBLE_ARMOR);
+    public static final Deferred<AquamiraeArmorItem> TERRIBLE_CHESTPLATE = armor("terrible_chestplate", AquamiraeArmorMaterials.TERRIBLE, AquamiraeArmor.TERRIBLE_CHESTPLATE, ItemDefs.TERRIBLE_CHESTPLATE, AquamiraeAbilitySets.TERRIBLE_ARMOR);
+    public static final Deferred<AquamiraeArmorItem> TERRIBLE_LEGGINGS = armor("terrible_leggings", AquamiraeArmorMaterials.TERRIBLE, AquamiraeArmor.TERRIBLE_LEGGINGS, ItemDefs.TERRIBLE_LEGGINGS, AquamiraeAbilitySets.TERRIBLE_ARMOR);
+    public static final Deferred<AquamiraeArmorItem> TERRIBLE_BOOTS = armor("terrible_boots", AquamiraeArmorMaterials.TERRIBLE, AquamiraeArmor.TERRIBLE_BOOTS, ItemDefs.TERRIBLE_BOOTS, AquamiraeAbilitySets.TERRIBLE_ARMOR);
+    public static final Deferred<AquamiraeArmorItem> ABYSSAL_HEAUME = armor("abyssal_heaume", AquamiraeArmorMaterials.ABYSSAL, AquamiraeArmor.ABYSSAL_HEAUME, ItemDefs.ABYSSAL_HEAUME, AquamiraeAbilitySets.ABYSSAL_ARMOR);
+    public static final Deferred<AquamiraeArmorItem> ABYSSAL_TIARA = armor("abyssal_tiara", AquamiraeArmorMaterials.ABYSSAL, AquamiraeArmor.ABYSSAL_TIARA, ItemDefs.ABYSSAL_TIARA, AquamiraeAbilitySets.ABYSSAL_ARMOR);
+    public static final Deferred<AquamiraeArmorItem> ABYSSAL_BRIGANDINE = armor("abyssal_brigandine", AquamiraeArmorMaterials.ABYSSAL, AquamiraeArmor.ABYSSAL_BRIGANDINE, ItemDefs.ABYSSAL_BRIGANDINE, AquamiraeAbilitySets.ABYSSAL_ARMOR);
+    public static final Deferred<AquamiraeArmorItem> ABYSSAL_LEGGINGS = armor("abyssal_leggings", AquamiraeArmorMaterials.ABYSSAL, AquamiraeArmor.ABYSSAL_LEGGINGS, ItemDefs.ABYSSAL_LEGGINGS, AquamiraeAbilitySets.ABYSSAL_ARMOR);
+    public static final Deferred<AquamiraeArmorItem> ABYSSAL_BOOTS = armor("abyssal_boots", AquamiraeArmorMaterials.ABYSSAL, AquamiraeArmor.ABYSSAL_BOOTS, ItemDefs.ABYSSAL_BOOTS, AquamiraeAbilitySets.ABYSSAL_ARMOR);
+    public static final Deferred<AquamiraeArmorItem> SALVAGER_HELMET = armor("salvager_helmet", AquamiraeArmorMaterials.TERRIBLE, AquamiraeArmor.SALVAGER_HELMET, ItemDefs.SALVAGER_HELMET, AquamiraeAbilitySets.SALVAGER_ARMOR);
+    public static final Deferred<AquamiraeArmorItem> SALVAGER_SUIT = armor("salvager_suit", AquamiraeArmorMaterials.TERRIBLE, AquamiraeArmor.SALVAGER_SUIT, ItemDefs.SALVAGER_SUIT, AquamiraeAbilitySets.SALVAGER_ARMOR);
+    public static final Deferred<AquamiraeArmorItem> SALVAGER_WADERS = armor("salvager_waders", AquamiraeArmorMaterials.TERRIBLE, AquamiraeArmor.SALVAGER_WADERS, ItemDefs.SALVAGER_WADERS, AquamiraeAbilitySets.SALVAGER_ARMOR);
+    public static final Deferred<AquamiraeArmorItem> SALVAGER_BOOTS = armor("salvager_boots", AquamiraeArmorMaterials.TERRIBLE, AquamiraeArmor.SALVAGER_BOOTS, ItemDefs.SALVAGER_BOOTS, AquamiraeAbilitySets.SALVAGER_ARMOR);
 
     /**
      * The item's description line, "tooltip.aquamirae.<name>", under its name.
@@ -123,11 +125,11 @@ public final class AquamiraeItems {
 
     /**
      * Armor is made by the loader's factory, which gives each loader's armor item; its type, glow
-     * and outline come from its piece.
+     * and outline come from its piece, its durability and modifiers from its item config.
      */
-    private static Deferred<AquamiraeArmorItem> armor(String name, AquamiraeArmorMaterial material, AquamiraeArmor.Piece piece, Deferred<AbilitySet> abilitySet) {
+    private static Deferred<AquamiraeArmorItem> armor(String name, AquamiraeArmorMaterial material, AquamiraeArmor.Piece piece, ConfigRef<ItemDef> def, Deferred<AbilitySet> abilitySet) {
         return register(name, () -> Aquamirae.SERVICE.newArmorItem(material, piece.type(), piece.isGlowing(), withSet(abilitySet))
-                .withOutline(piece::shouldRenderOutline));
+                .withOutline(piece::shouldRenderOutline).withDef(def));
     }
 
     private static <T extends class_1792> Deferred<T> register(String name, Supplier<T> item) {

@@ -125,6 +125,24 @@ class ItemsTest {
     }
 
     @Test
+    void wornArmorProtectsByItsItemConfigAndAHeldWeaponAddsItsDamage() {
+        final var player = player();
+        final var armor = player.getAttribute(Attributes.ARMOR.value());
+        final var pieces = List.of(AquamiraeItems.TERRIBLE_HELMET, AquamiraeItems.TERRIBLE_CHESTPLATE, AquamiraeItems.TERRIBLE_LEGGINGS, AquamiraeItems.TERRIBLE_BOOTS);
+        for (final var piece : pieces) player.setItemSlot(piece.get().getType().getSlot(), new class_1799(piece.get()));
+        TestGame.tick(1);
+        assertEquals(15, armor.getValue());
+        assertEquals(325, AquamiraeItems.TERRIBLE_HELMET.get().getMaxDamage());
+        for (final var piece : pieces) player.setItemSlot(piece.get().getType().getSlot(), class_1799.field_8037);
+        TestGame.tick(1);
+        assertEquals(0, armor.getValue());
+
+        player.method_6122(class_1268.field_5808, new class_1799(AquamiraeItems.TERRIBLE_CHAKRAM.get()));
+        TestGame.tick(1);
+        assertEquals(6, player.getAttributeValue(Attributes.ATTACK_DAMAGE.value()));
+    }
+
+    @Test
     void seaFoodListsItsEffectsAndHandsBackItsRemainder() {
         assertEquals(List.of("Jellyfish Jelly", "Calms every poison.", "", "Poison Immunity (0:30)"), tooltip(new class_1799(AquamiraeItems.JELLYFISH_JELLY.get())));
         assertTrue(AquamiraeItems.JELLYFISH_JELLY.get().method_7886(new class_1799(AquamiraeItems.JELLYFISH_JELLY.get())));

@@ -17,6 +17,7 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1799;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 
@@ -53,10 +54,17 @@ class KeepsakesTest {
             assertEquals(2, modifiers.get(0).modifier().getAmount());
             assertEquals(AquamiraeAttributes.DEPTHS_RESILIENCE.holder(), modifiers.get(1).attribute());
             assertEquals(AttributeModifier.Operation.ADD_MULTIPLIED_BASE, modifiers.get(1).modifier().getOperation());
+            // Worn, they reach the wearer's attributes.
+            player.setItemSlot(EquipmentSlot.HEAD, helm);
+            TestGame.tick(1);
+            assertEquals(22, player.method_6063());
+            assertEquals(1.15, player.getAttributeValue(AquamiraeAttributes.DEPTHS_RESILIENCE.holder()), 1e-9);
             // The owner is shown first in the tooltip image, then the armor set.
             assertEquals(List.of("Keepsake of Dev", "Terrible Armor"),
                     TestGame.tooltipImage(helm).drawnText().stream().map(GuiGraphics.DrawnText::text).toList().subList(0, 2));
         } finally {
+            player.setItemSlot(EquipmentSlot.HEAD, class_1799.field_8037);
+            TestGame.tick(1);
             TestGame.clear();
             Files.deleteIfExists(cache);
         }

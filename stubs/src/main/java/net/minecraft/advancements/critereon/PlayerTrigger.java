@@ -1,6 +1,6 @@
 // Stand-in for Minecraft's PlayerTrigger (Mojang and SRG names): a criterion that a player meets
 // when the game fires it for them. The stand-in has no advancement tree; firing it records the
-// criterion on the player and prints it.
+// criterion on the player and prints it, once a player, as the game grants an advancement once.
 package net.minecraft.advancements.critereon;
 
 import net.minecraft.class_2960;
@@ -19,6 +19,7 @@ public class PlayerTrigger {
     }
 
     public void trigger(ServerPlayer player) {
+        if (player.getTriggeredCriteria().contains(id)) return;
         player.getTriggeredCriteria().add(id);
         System.out.println("[advancement] " + id + " triggered for " + player.getScoreboardName());
     }

@@ -34,6 +34,7 @@ public class LivingEntity extends class_1297 {
     protected boolean dead;
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private final Map<MobEffect, class_1293> activeEffects = new LinkedHashMap<>();
+    private final Map<EquipmentSlot, class_1799> lastEquipment = new EnumMap<>(EquipmentSlot.class);
 
     public LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -228,7 +229,29 @@ public class LivingEntity extends class_1297 {
     @Override
     public void tick() {
         super.tick();
+        if (!level().isClientSide) detectEquipmentUpdates();
         if (!isDeadOrDying()) tickEffects();
+    }
+
+    /**
+     * For each slot whose stack changed since the last tick: the old stack's attribute modifiers go,
+     * the new stack's come.
+     */
+    private void detectEquipmentUpdates() {
+        for (final var slot : EquipmentSlot.values()) {
+            final var last = lastEquipment.getOrDefault(slot, class_1799.EMPTY);
+            final var current = getItemBySlot(slot);
+            if (last.getCount() == current.getCount() && ItemStack.isSameItemSameTags(last, current)) continue;
+            last.forEachModifier(slot, (attribute, modifier) -> {
+                final var instance = getAttribute(attribute);
+                if (instance != null) instance.removeModifier(modifier.getId());
+            });
+            current.forEachModifier(slot, (attribute, modifier) -> {
+                final var instance = getAttribute(attribute);
+                if (instance != null) instance.addTransientModifier(modifier);
+            });
+            lastEquipment.put(slot, current.copy());
+        }
     }
 
     public boolean m_6469_(DamageSource source, float amount) {

@@ -39,6 +39,7 @@ public class ArmorItem extends class_1792 {
         return type;
     }
 
+    @Override
     public ItemAttributeModifiers getDefaultAttributeModifiers() {
         return defaultModifiers.get();
     }

@@ -102,6 +102,13 @@ public class Item implements ItemLike {
         return false;
     }
 
+    /**
+     * The attribute modifiers a stack of this item gives where it has none of its own; none by default.
+     */
+    public net.minecraft.world.item.component.ItemAttributeModifiers getDefaultAttributeModifiers() {
+        return net.minecraft.world.item.component.ItemAttributeModifiers.EMPTY;
+    }
+
     public class_1799 getDefaultInstance() {
         return new class_1799((class_1792) this, 1);
     }

@@ -1,9 +1,13 @@
 package dev.midelix.aquamirae.common.item;
 
 import com.google.common.base.Suppliers;
+import com.google.common.collect.Multimap;
 
 import dev.midelix.aquamirae.Aquamirae;
 import dev.midelix.aquamirae.client.renderer.AquamiraeArmorRendererProvider;
+import dev.midelix.aquamirae.config.data.ModifierMap;
+import dev.midelix.aquamirae.config.defs.ConfigRef;
+import dev.midelix.aquamirae.config.defs.ItemDef;
 import dev.midelix.fragmentum.api.registry.Deferred;
 
 import java.util.ArrayList;
@@ -11,7 +15,10 @@ import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
+import net.minecraft.class_1304;
 import net.minecraft.class_1309;
+import net.minecraft.class_1320;
+import net.minecraft.class_1322;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EquipmentSlotGroup;
@@ -29,13 +36,15 @@ import software.bernie.geckolib.util.GeckoLibUtil;
 
 /**
  * Armor item that GeckoLib renders. The attributes from the builder are added on top of the
- * defaults the material and type give.
+ * defaults the material and type give; an item config entry, where one is given, sets the
+ * durability and adds its attribute modifiers, replaced each time onRefreshDef runs.
  */
-public class AquamiraeArmorItem extends ArmorItem implements GeoItem {
+public class AquamiraeArmorItem extends ArmorItem implements GeoItem, ConfigRef.Listener<ItemDef> {
 
     protected final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
     protected final boolean glowing;
     protected Predicate<class_1309> outlinePredicate = entity -> false;
+    protected ModifierMap attributeModifiers = ModifierMap.EMPTY;
 
     public AquamiraeArmorItem(
             boolean glowing,
@@ -79,6 +88,28 @@ public class AquamiraeArmorItem extends ArmorItem implements GeoItem {
 
     public boolean shouldRenderOutline(class_1309 entity) {
         return outlinePredicate.test(entity);
+    }
+
+    /**
+     * Takes the durability and attribute modifiers from the item config entry from now on.
+     */
+    public AquamiraeArmorItem withDef(ConfigRef<ItemDef> ref) {
+        ref.subscribe(this);
+        return this;
+    }
+
+    @Override
+    public void onRefreshDef(ConfigRef<ItemDef> ref) {
+        // A missing config falls back to ItemDef.DEFAULT.
+        final var config = ref.getOrDefault(ItemDef.DEFAULT);
+        this.field_8012 = config.durability();
+        this.attributeModifiers = config.modifiers().resolve();
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Multimap<class_1320, class_1322> method_7844(class_1304 slot) {
+        return (Multimap) this.attributeModifiers.forSlot(slot.slot());
     }
 
     @Override

@@ -15,6 +15,16 @@ public class DefaultAttributes {
 
     static {
         put(EntityType.PLAYER, LivingEntity.createLivingAttributes().add(Attributes.ATTACK_DAMAGE.value(), 1).add(Attributes.ATTACK_SPEED.value()).build());
+        put(EntityType.VINDICATOR, illager(12));
+        put(EntityType.PILLAGER, illager(32));
+    }
+
+    /**
+     * An illager's: a monster's, faster, with more health and damage, following targets in the range.
+     */
+    private static AttributeSupplier illager(double followRange) {
+        return net.minecraft.class_1588.method_26918().add(Attributes.MOVEMENT_SPEED.value(), 0.35).add(Attributes.MAX_HEALTH.value(), 24)
+                .add(Attributes.ATTACK_DAMAGE.value(), 5).add(Attributes.FOLLOW_RANGE.value(), followRange).build();
     }
 
     public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
