@@ -66,6 +66,22 @@ public class class_1297 extends Entity {
         return getName();
     }
 
+    public Component method_5476() {
+        return getName();
+    }
+
+    /**
+     * A player starts seeing this entity (it came within the tracking range); nothing by default.
+     */
+    public void method_5837(class_3222 player) {
+    }
+
+    /**
+     * A player stops seeing this entity (it left the range, or one of them left the level).
+     */
+    public void method_5742(class_3222 player) {
+    }
+
     public double method_23317() {
         return getX();
     }

@@ -82,7 +82,8 @@ public class class_1308 extends Mob {
     }
 
     /**
-     * Each server tick: the targets, then the goals, then the navigation and the controls.
+     * Each server tick: the targets, then the goals, then the navigation and the controls, then
+     * the mob's own step.
      */
     @Override
     protected void serverAiStep() {
@@ -91,6 +92,10 @@ public class class_1308 extends Mob {
         field_6189.tick();
         field_6207.tick();
         field_6206.tick();
+        method_5958();
+    }
+
+    protected void method_5958() {
     }
 
     /**

@@ -11,6 +11,11 @@ public class class_1747 extends class_1792 {
         this.block = block;
     }
 
+    @Override
+    public class_1269 method_7884(class_1750 context) {
+        return method_7712(context);
+    }
+
     /**
      * Places the block where the context says, as its block wants it placed; the block learns
      * who placed it (setPlacedBy), and one item is used unless in creative.

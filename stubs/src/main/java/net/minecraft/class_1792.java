@@ -71,6 +71,14 @@ public class class_1792 extends Item {
     }
 
     /**
+     * The item used on a block (the context's position: the block aimed at where it is air or water,
+     * else the one against the face aimed at); nothing by default.
+     */
+    public class_1269 method_7884(class_1750 context) {
+        return class_1269.field_5811;
+    }
+
+    /**
      * The attribute modifiers a stack gives in a slot; none by default.
      */
     public com.google.common.collect.Multimap<class_1320, class_1322> method_7844(class_1304 slot) {

@@ -58,8 +58,8 @@ public class class_3222 extends ServerPlayer {
 
     /**
      * What the server does with the client's use-item-on-block packet: the block is used; if that
-     * takes nothing, a block item in the hand places its block (in the block aimed at when that is
-     * air or water, else against the face aimed at).
+     * takes nothing, the item in the hand is used on it (a block item places its block, in the
+     * block aimed at when that is air or water, else against the face aimed at).
      */
     public class_1269 handleUseItemOn(class_1268 hand, class_3965 hit) {
         final var level = method_51469();
@@ -68,9 +68,9 @@ public class class_3222 extends ServerPlayer {
         final var result = state.getBlock().method_55766(state, level, pos, this, hit);
         if (result.method_23665()) return result;
         final var stack = method_5998(hand);
-        if (!(stack.getItem() instanceof class_1747 item) || method_7357().method_7904(item)) return result;
+        if (stack.isEmpty() || method_7357().method_7904(stack.getItem())) return result;
         final var replaceable = state.method_26215() || state.method_27852(net.minecraft.world.level.block.Blocks.WATER);
-        return item.method_7712(new class_1750(this, stack, replaceable ? pos : hit.method_17780().step(pos)));
+        return stack.method_7909().method_7884(new class_1750(this, stack, replaceable ? pos : hit.method_17780().step(pos)));
     }
 
     /**

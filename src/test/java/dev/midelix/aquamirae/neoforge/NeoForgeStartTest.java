@@ -3,18 +3,27 @@ package dev.midelix.aquamirae.neoforge;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import dev.midelix.aquamirae.common.entity.DataDrivenMonster;
 import dev.midelix.aquamirae.common.region.AquamiraeRegion;
 import dev.midelix.aquamirae.registry.AquamiraeAttributes;
+import dev.midelix.aquamirae.registry.AquamiraeItems;
 import dev.midelix.aquamirae.registry.references.AquamiraePlacedFeatures;
 
 import java.util.List;
 
 import launch.NeoForgeStart;
 
+import net.minecraft.class_1268;
+import net.minecraft.class_1799;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_238;
+import net.minecraft.class_3965;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.GenerationStep;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 
@@ -34,6 +43,12 @@ class NeoForgeStartTest {
         final var game = NeoForgeStart.start();
         assertEquals(1.0, game.getPlayer().getAttributeValue(AquamiraeAttributes.DEPTHS_RESILIENCE.get()));
         assertEquals(1, game.runCommand("/aquamirae test earthquake Dev"));
+        // The loader's spawn egg spawns its mob where it is used.
+        final var ground = new class_2338(0, 60, 0);
+        game.overworld().setBlockAndUpdate(ground, Blocks.STONE.defaultBlockState());
+        game.getPlayer().method_6122(class_1268.field_5808, new class_1799(AquamiraeItems.MAW_SPAWN_EGG.get()));
+        game.getPlayer().handleUseItemOn(class_1268.field_5808, new class_3965(ground.method_46558(), class_2350.field_11036, ground, false));
+        assertEquals(1, game.overworld().method_18467(DataDrivenMonster.class, new class_238(-5, 55, -5, 5, 65, 5)).size());
 
         final var biomes = game.registryAccess().registryOrThrow(Registries.BIOME);
         final var frozenOcean = biomes.getOrThrow(ResourceKey.create(Registries.BIOME, new ResourceLocation("frozen_ocean"))).getGenerationSettings();

@@ -156,6 +156,9 @@ class ServerHooksTest {
         assertEquals(AquamiraeItems.GOLDEN_MOTH_JAR.get(), BuiltInRegistries.ITEM.get(Aquamirae.id("golden_moth_in_a_jar")));
         assertEquals(AquamiraeBlocks.OXYHELIUM.get(), BuiltInRegistries.BLOCK.get(Aquamirae.id("oxygelium")));
         assertTrue(BuiltInRegistries.BLOCK.containsKey(Aquamirae.id("golden_moth_in_a_jar")));
+        assertEquals(AquamiraeItems.ANGLER_FANG.get(), BuiltInRegistries.ITEM.get(Aquamirae.id("anglers_fang")));
+        assertEquals(AquamiraeItems.POSEIDON_BREAKFAST.get(), BuiltInRegistries.ITEM.get(Aquamirae.id("poseidons_breakfast")));
+        assertEquals(AquamiraeItems.OXYHELIUM.get(), BuiltInRegistries.ITEM.get(Aquamirae.id("oxygelium")));
         // Renames hold in their own registry only, and other namespaces are not renamed.
         assertNull(BuiltInRegistries.BLOCK.get(Aquamirae.id("anglers_fang")));
         assertNull(BuiltInRegistries.ITEM.get(new class_2960("minecraft", "oxygelium")));

@@ -6,6 +6,7 @@ import dev.midelix.aquamirae.Aquamirae;
 import dev.midelix.aquamirae.api.common.ability.AbilitySetTooltip;
 import dev.midelix.aquamirae.client.model.AquamiraeModelLayers;
 import dev.midelix.aquamirae.client.model.ModelAbyssalScyphoid;
+import dev.midelix.aquamirae.client.model.ModelAbyssalShard;
 import dev.midelix.aquamirae.client.model.ModelAnglerfish;
 import dev.midelix.aquamirae.client.model.ModelCaptainCornelia;
 import dev.midelix.aquamirae.client.model.ModelEel;
@@ -21,6 +22,7 @@ import dev.midelix.aquamirae.client.particle.GhostParticle;
 import dev.midelix.aquamirae.client.particle.GhostShineParticle;
 import dev.midelix.aquamirae.client.particle.ShineParticle;
 import dev.midelix.aquamirae.client.renderer.entity.AbyssalScyphoidRenderer;
+import dev.midelix.aquamirae.client.renderer.entity.AbyssalShardRenderer;
 import dev.midelix.aquamirae.client.renderer.entity.AnglerfishRenderer;
 import dev.midelix.aquamirae.client.renderer.entity.CaptainCorneliaRenderer;
 import dev.midelix.aquamirae.client.renderer.entity.EelRenderer;
@@ -138,6 +140,7 @@ public final class AquamiraeClient {
             registrar.registerModelLayer(AquamiraeModelLayers.TORTURED_SOUL, ModelTorturedSoul::createBodyLayer);
             registrar.registerModelLayer(AquamiraeModelLayers.TERRIBLE_CHAKRAM, ModelTerribleChakram::createBodyLayer);
             registrar.registerModelLayer(AquamiraeModelLayers.MAZE_ROSE, ModelMazeRose::createBodyLayer);
+            registrar.registerModelLayer(AquamiraeModelLayers.ABYSSAL_SHARD, ModelAbyssalShard::createBodyLayer);
         }
         // Initialize entity renderers
         {
@@ -154,6 +157,7 @@ public final class AquamiraeClient {
             registrar.registerEntityRenderer(AquamiraeEntityTypes.TORTURED_SOUL, TorturedSoulRenderer::new);
             registrar.registerEntityRenderer(AquamiraeEntityTypes.TERRIBLE_CHAKRAM, TerribleChakramRenderer::new);
             registrar.registerEntityRenderer(AquamiraeEntityTypes.MAZE_ROSE, MazeRoseRenderer::new);
+            registrar.registerEntityRenderer(AquamiraeEntityTypes.ABYSSAL_SHARD, AbyssalShardRenderer::new);
         }
         // Initialize particles
         {

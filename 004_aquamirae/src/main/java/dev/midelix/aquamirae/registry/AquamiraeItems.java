@@ -27,8 +27,11 @@ import java.util.function.Supplier;
 
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
+import net.minecraft.class_1299;
+import net.minecraft.class_1308;
 import net.minecraft.class_1747;
 import net.minecraft.class_1792;
+import net.minecraft.class_1826;
 import net.minecraft.class_4174;
 import net.minecraft.class_7924;
 import net.minecraft.sounds.SoundEvents;
@@ -49,12 +52,15 @@ public final class AquamiraeItems {
     public static final Deferred<class_1747> WISTERIA_NIVEIS = register("wisteria_niveis", () -> new class_1747(AquamiraeBlocks.WISTERIA_NIVEIS.get(), withTooltip("wisteria_niveis")));
     public static final Deferred<class_1747> GOLDEN_MOTH_JAR = register("golden_moth_jar", () -> new class_1747(AquamiraeBlocks.GOLDEN_MOTH_JAR.get(), withTooltip("golden_moth_jar")));
     public static final Deferred<class_1747> LUMINESCENT_LAMP = register("luminescent_lamp", () -> new class_1747(AquamiraeBlocks.LUMINESCENT_LAMP.get(), withTooltip("luminescent_lamp")));
+    public static final Deferred<class_1747> OXYHELIUM = register("oxyhelium", () -> new class_1747(AquamiraeBlocks.OXYHELIUM.get(), new class_1792.class_1793()));
     public static final Deferred<LuminescentBubbleItem> LUMINESCENT_BUBBLE = register("luminescent_bubble", () -> new LuminescentBubbleItem(withTooltip("luminescent_bubble")));
     public static final Deferred<StashItem> PIRATE_POUCH = register("pirate_pouch", () -> new StashItem(AquamiraeBlocks.PIRATE_POUCH, SoundEvents.CHEST_OPEN, withTooltip("pirate_pouch")));
     public static final Deferred<StashItem> TREASURE_POUCH = register("treasure_pouch", () -> new StashItem(AquamiraeBlocks.TREASURE_POUCH, SoundEvents.CHEST_OPEN, withTooltip("treasure_pouch")));
     public static final Deferred<AquamiraeSmithingTemplateItem> TERRIBLE_UPGRADE_SMITHING_TEMPLATE = register("terrible_upgrade_smithing_template", AquamiraeSmithingTemplateItem::createTerribleUpgradeTemplate);
     public static final Deferred<AquamiraeSmithingTemplateItem> ABYSSAL_UPGRADE_SMITHING_TEMPLATE = register("abyssal_upgrade_smithing_template", AquamiraeSmithingTemplateItem::createAbyssalUpgradeTemplate);
     public static final Deferred<class_1792> RUNE_OF_THE_STORM = register("rune_of_the_storm", () -> new class_1792(new class_1792.class_1793()));
+    public static final Deferred<class_1792> ANGLER_FANG = register("angler_fang", () -> new class_1792(new class_1792.class_1793()));
+    public static final Deferred<class_1792> POSEIDON_BREAKFAST = register("poseidon_breakfast", () -> new class_1792(new class_1792.class_1793()));
 
     public static final Deferred<SeaFoodItem> SPINEFISH = register("spinefish", () -> new SeaFoodItem(food(withTooltip("spinefish"), 2, 0.1F)));
     public static final Deferred<SeaFoodItem> COOKED_SPINEFISH = register("cooked_spinefish", () -> new SeaFoodItem(food(withFoodTooltip("cooked_spinefish"), 6, 0.8F)));
@@ -91,6 +97,18 @@ public final class AquamiraeItems {
     public static final Deferred<AquamiraeArmorItem> SALVAGER_SUIT = armor("salvager_suit", AquamiraeArmorMaterials.TERRIBLE, AquamiraeArmor.SALVAGER_SUIT, ItemDefs.SALVAGER_SUIT, AquamiraeAbilitySets.SALVAGER_ARMOR);
     public static final Deferred<AquamiraeArmorItem> SALVAGER_WADERS = armor("salvager_waders", AquamiraeArmorMaterials.TERRIBLE, AquamiraeArmor.SALVAGER_WADERS, ItemDefs.SALVAGER_WADERS, AquamiraeAbilitySets.SALVAGER_ARMOR);
     public static final Deferred<AquamiraeArmorItem> SALVAGER_BOOTS = armor("salvager_boots", AquamiraeArmorMaterials.TERRIBLE, AquamiraeArmor.SALVAGER_BOOTS, ItemDefs.SALVAGER_BOOTS, AquamiraeAbilitySets.SALVAGER_ARMOR);
+
+    public static final Deferred<class_1826> SCUTTLER_SPAWN_EGG = spawnEgg("scuttler", AquamiraeEntityTypes.SCUTTLER, 0x6B4A3A, 0xD9A066);
+    public static final Deferred<class_1826> SHELLBACK_SPAWN_EGG = spawnEgg("shellback", AquamiraeEntityTypes.SHELLBACK, 0x4A3B2C, 0x9C8B6E);
+    public static final Deferred<class_1826> GOLDEN_MOTH_SPAWN_EGG = spawnEgg("golden_moth", AquamiraeEntityTypes.GOLDEN_MOTH, 0xC9A227, 0xFFF1A8);
+    public static final Deferred<class_1826> MAW_SPAWN_EGG = spawnEgg("maw", AquamiraeEntityTypes.MAW, 0x2B3A42, 0x9FD3E0);
+    public static final Deferred<class_1826> ABYSSAL_SCYPHOID_SPAWN_EGG = spawnEgg("abyssal_scyphoid", AquamiraeEntityTypes.ABYSSAL_SCYPHOID, 0x1E2A5A, 0x7FE0FF);
+    public static final Deferred<class_1826> SPINEFISH_SPAWN_EGG = spawnEgg("spinefish", AquamiraeEntityTypes.SPINEFISH, 0x3F5F6F, 0xB7C9D1);
+    public static final Deferred<class_1826> ANGLERFISH_SPAWN_EGG = spawnEgg("anglerfish", AquamiraeEntityTypes.ANGLERFISH, 0x1C1C2B, 0x5FE3C0);
+    public static final Deferred<class_1826> MAZE_MOTHER_SPAWN_EGG = spawnEgg("maze_mother", AquamiraeEntityTypes.MAZE_MOTHER, 0x2E1F3A, 0xB58ADB);
+    public static final Deferred<class_1826> CAPTAIN_CORNELIA_SPAWN_EGG = spawnEgg("captain_cornelia", AquamiraeEntityTypes.CAPTAIN_CORNELIA, 0x3A2A4A, 0xD4AF37);
+    public static final Deferred<class_1826> EEL_SPAWN_EGG = spawnEgg("eel", AquamiraeEntityTypes.EEL, 0x2F3F2A, 0x8FB27A);
+    public static final Deferred<class_1826> TORTURED_SOUL_SPAWN_EGG = spawnEgg("tortured_soul", AquamiraeEntityTypes.TORTURED_SOUL, 0x4C5A66, 0xE6F2F8);
 
     /**
      * The item's description line, "tooltip.aquamirae.<name>", under its name.
@@ -130,6 +148,13 @@ public final class AquamiraeItems {
     private static Deferred<AquamiraeArmorItem> armor(String name, AquamiraeArmorMaterial material, AquamiraeArmor.Piece piece, ConfigRef<ItemDef> def, Deferred<AbilitySet> abilitySet) {
         return register(name, () -> Aquamirae.SERVICE.newArmorItem(material, piece.type(), piece.isGlowing(), withSet(abilitySet))
                 .withOutline(piece::shouldRenderOutline).withDef(def));
+    }
+
+    /**
+     * A spawn egg of the mob type, made by the loader's factory.
+     */
+    private static <T extends class_1308> Deferred<class_1826> spawnEgg(String mob, Deferred<class_1299<T>> type, int background, int highlight) {
+        return register(mob + "_spawn_egg", () -> Aquamirae.SERVICE.newSpawnEggItem(type, background, highlight, new class_1792.class_1793()));
     }
 
     private static <T extends class_1792> Deferred<T> register(String name, Supplier<T> item) {

@@ -16,11 +16,14 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.midelix.aquamirae.TestGame;
+import dev.midelix.aquamirae.api.client.helper.BossHealthOverlayHelper;
+import dev.midelix.aquamirae.registry.AquamiraeMusic;
 import dev.midelix.aquamirae.registry.AquamiraeDataComponents;
 import dev.midelix.aquamirae.registry.AquamiraeEntityTypes;
 import dev.midelix.aquamirae.registry.AquamiraeItems;
 
 import dev.midelix.aquamirae.common.entity.CaptainCorneliaBoss;
+import dev.midelix.aquamirae.common.entity.DataDrivenMonster;
 import dev.midelix.aquamirae.common.entity.projectile.TerribleChakram;
 import dev.midelix.aquamirae.config.CommonConfig;
 import dev.midelix.aquamirae.config.defs.ConfigRef;
@@ -31,6 +34,7 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1294;
 import net.minecraft.class_1304;
+import net.minecraft.class_2350;
 import net.minecraft.class_238;
 import net.minecraft.class_243;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
@@ -41,6 +45,8 @@ import net.minecraft.world.item.crafting.SmithingRecipeInput;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
+import net.minecraft.class_2588;
+import net.minecraft.class_3965;
 import net.minecraft.core.GlobalPos;
 import net.minecraft.world.level.Level;
 
@@ -85,6 +91,12 @@ class ItemsTest {
             assertEquals(1, cornelia.size());
             assertEquals(new class_243(310.5, 58.5, 296.5), cornelia.get(0).method_19538());
             assertEquals("Captain Cornelia rises from the depths!", lastMessage());
+            // Dev, near her, is shown her boss bar, which brings her music.
+            TestGame.tick(1);
+            final var client = TestGame.get().getClient();
+            assertEquals(List.of("entity.aquamirae.captain_cornelia"), BossHealthOverlayHelper.events(client.field_1705.method_1740()).stream()
+                    .map(bar -> ((class_2588) bar.method_5414().method_10851()).method_11022()).toList());
+            assertSame(AquamiraeMusic.FORSAKEN_DROWNAGE.get(), client.method_1544());
 
             // Outside the ice maze, where the horn is bound by default, nothing comes; the horn
             // is kept.
@@ -96,6 +108,10 @@ class ItemsTest {
             TestGame.tick(101);
             assertEquals(1, level().method_18467(CaptainCorneliaBoss.class, AREA).size());
             assertEquals("Nothing happened...", lastMessage());
+            // Gone, she takes her bar with her.
+            level().method_18467(CaptainCorneliaBoss.class, AREA).get(0).method_31472();
+            TestGame.tick(1);
+            assertTrue(BossHealthOverlayHelper.events(client.field_1705.method_1740()).isEmpty());
         } finally {
             CommonConfig.SHELL_HORN_USAGE_MODE.set(CommonConfig.SHELL_HORN_USAGE_MODE.getDefault());
         }
@@ -140,6 +156,20 @@ class ItemsTest {
         player.method_6122(class_1268.field_5808, new class_1799(AquamiraeItems.TERRIBLE_CHAKRAM.get()));
         TestGame.tick(1);
         assertEquals(6, player.getAttributeValue(Attributes.ATTACK_DAMAGE.value()));
+    }
+
+    @Test
+    void aSpawnEggUsedOnABlockSpawnsItsMob() {
+        final var ground = new class_2338(300, 60, 300);
+        fill(300, 60, 300, 300, 60, 300, Blocks.STONE);
+        final var eggs = new class_1799(AquamiraeItems.MAW_SPAWN_EGG.get(), 2);
+        player().method_6122(class_1268.field_5808, eggs);
+        player().handleUseItemOn(class_1268.field_5808, new class_3965(ground.method_46558(), class_2350.field_11036, ground, false));
+        final var spawned = level().method_18467(DataDrivenMonster.class, AREA);
+        assertEquals(1, spawned.size());
+        assertSame(AquamiraeEntityTypes.MAW.get(), spawned.get(0).getType());
+        assertEquals(61, spawned.get(0).method_23318());
+        assertEquals(1, eggs.method_7947());
     }
 
     @Test

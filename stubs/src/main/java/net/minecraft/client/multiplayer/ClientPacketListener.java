@@ -34,4 +34,11 @@ public class ClientPacketListener implements class_2602 {
     public void handleOpenScreen(net.minecraft.network.protocol.game.ClientboundOpenScreenPacket packet) {
         System.out.println("[screen] " + packet.title().getString() + " (menu " + packet.containerId() + ")");
     }
+
+    /**
+     * Shows the boss bar in the overlay, or takes it away.
+     */
+    public void handleBossUpdate(net.minecraft.network.protocol.game.ClientboundBossEventPacket packet) {
+        ((net.minecraft.class_310) minecraft).field_1705.method_1740().update(packet.id(), packet.name() == null ? null : new net.minecraft.class_345((net.minecraft.class_2561) packet.name()));
+    }
 }

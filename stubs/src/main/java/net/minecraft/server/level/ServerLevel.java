@@ -1,13 +1,18 @@
 // Stand-in for Minecraft's ServerLevel (Mojang and SRG names): a level run by the server. It
 // ticks its entities, holds its players, and tells its entity callbacks when entities start and
-// stop being tracked.
+// stop being tracked, and each entity when a player starts and stops seeing it.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
+import net.minecraft.class_1297;
 import net.minecraft.class_1937;
 import net.minecraft.class_3215;
 import net.minecraft.class_3222;
@@ -27,6 +32,10 @@ public class ServerLevel extends class_1937 implements net.minecraft.world.level
     private final MinecraftServer server;
     private final List<class_3222> players = new ArrayList<>();
     private final List<CustomSpawner> customSpawners;
+    // The players that see each entity: those within 80 blocks across (5 chunks, the tracking
+    // range of an entity type by default).
+    private static final double TRACKING_RANGE = 80;
+    private final Map<class_1297, Set<class_3222>> seenBy = new HashMap<>();
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, Holder<DimensionType> dimensionType, List<CustomSpawner> customSpawners) {
         super(server.registryAccess(), dimension, dimensionType, false);
@@ -91,6 +100,10 @@ public class ServerLevel extends class_1937 implements net.minecraft.world.level
     public void removeEntity(Entity entity) {
         super.removeEntity(entity);
         players.remove(entity);
+        final var seen = seenBy.remove(entity);
+        if (seen != null) for (final var player : seen) ((class_1297) entity).method_5742(player);
+        if (entity instanceof class_3222 player)
+            for (final var tracked : seenBy.entrySet()) if (tracked.getValue().remove(player)) tracked.getKey().method_5742(player);
         onTrackingEnd(entity);
     }
 
@@ -109,5 +122,16 @@ public class ServerLevel extends class_1937 implements net.minecraft.world.level
         for (final var spawner : customSpawners) spawner.tick(this, true, true);
         for (final var entity : getAllEntities())
             if (!entity.isRemoved()) entity.method_5773();
+        for (final var entity : getAllEntities()) updateTracking(entity);
+    }
+
+    private void updateTracking(class_1297 entity) {
+        final var seen = seenBy.computeIfAbsent(entity, key -> new HashSet<>());
+        for (final var player : players) {
+            final double dx = player.getX() - entity.getX(), dz = player.getZ() - entity.getZ();
+            final var near = player != entity && dx * dx + dz * dz <= TRACKING_RANGE * TRACKING_RANGE;
+            if (near && seen.add(player)) entity.method_5837(player);
+            else if (!near && seen.remove(player)) entity.method_5742(player);
+        }
     }
 }

@@ -20,6 +20,7 @@ public final class AquamiraeModelLayers {
     public static final class_5601 TORTURED_SOUL = create("tortured_soul");
     public static final class_5601 TERRIBLE_CHAKRAM = create("terrible_chakram");
     public static final class_5601 MAZE_ROSE = create("maze_rose");
+    public static final class_5601 ABYSSAL_SHARD = create("abyssal_shard");
 
     private static class_5601 create(String name) {
         return new class_5601(Aquamirae.id(name), "main");
