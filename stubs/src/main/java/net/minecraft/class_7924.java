@@ -3,6 +3,8 @@
 package net.minecraft;
 
 import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class class_7924 extends Registries {
@@ -18,4 +20,5 @@ public class class_7924 extends Registries {
     public static final class_5321<class_2378<class_1959>> field_41236 = (class_5321) BIOME;
     public static final class_5321<class_2378<class_6796>> field_41245 = (class_5321) PLACED_FEATURE;
     public static final class_5321<class_2378<class_2248>> field_41254 = (class_5321) BLOCK;
+    public static final class_5321<class_2378<class_9793>> field_52176 = (class_5321) ResourceKey.createRegistryKey(new ResourceLocation("jukebox_song"));
 }

@@ -88,6 +88,10 @@ public interface Holder<T> {
             return key;
         }
 
+        public class_5321<T> m_205785_() {
+            return key();
+        }
+
         @Override
         public boolean is(TagKey<?> tag) {
             return tags.contains(tag);

@@ -49,6 +49,10 @@ public class ResourceKey<T> {
         return location;
     }
 
+    public class_2960 m_135782_() {
+        return location();
+    }
+
     public class_2960 registry() {
         return registryName;
     }

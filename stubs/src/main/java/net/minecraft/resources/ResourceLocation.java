@@ -51,6 +51,13 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         return path;
     }
 
+    /**
+     * The location as a translation key under the prefix: {@code prefix.namespace.path}.
+     */
+    public String m_214296_(String prefix) {
+        return prefix + "." + namespace + "." + path;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof ResourceLocation location && namespace.equals(location.namespace) && path.equals(location.path);

@@ -3,4 +3,5 @@ package net.minecraft.network.chat;
 
 public final class CommonComponents {
     public static final Component EMPTY = Component.empty();
+    public static final Component f_237098_ = EMPTY;
 }

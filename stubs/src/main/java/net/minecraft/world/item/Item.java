@@ -9,14 +9,15 @@ import java.util.function.Consumer;
 
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1935;
 import net.minecraft.class_2960;
+import net.minecraft.class_6880;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 
-public class Item implements ItemLike {
+public class Item implements class_1935 {
     public static final UUID BASE_ATTACK_DAMAGE_UUID = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
     public static final UUID BASE_ATTACK_SPEED_UUID = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
     public static final UUID f_41374_ = BASE_ATTACK_DAMAGE_UUID;
@@ -104,6 +105,10 @@ public class Item implements ItemLike {
 
     public class_1799 getDefaultInstance() {
         return new class_1799((class_1792) this, 1);
+    }
+
+    public class_6880.class_6883<Item> m_204114_() {
+        return BuiltInRegistries.ITEM.getHolder(BuiltInRegistries.ITEM.getKey(this)).orElseThrow();
     }
 
     public String getDescriptionId() {

@@ -2,7 +2,9 @@
 // from its callers (get, set, getDefault, getName, save).
 package dev.midelix.fragmentum.api.config;
 
-public interface Configurable<T> {
+import dev.midelix.fragmentum.config.ConfigValue;
+
+public interface Configurable<T> extends ConfigValue<T> {
 
     T get();
 

@@ -5,13 +5,13 @@ package net.minecraft.world.level.block;
 import java.util.Map;
 import java.util.function.ToIntFunction;
 
+import net.minecraft.class_1935;
 import net.minecraft.class_2680;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.state.BlockState;
 
-public class Block implements ItemLike {
+public class Block implements class_1935 {
     public static final int UPDATE_CLIENTS = 2;
     protected final Properties properties;
     private class_2680 defaultState;
