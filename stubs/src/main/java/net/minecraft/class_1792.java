@@ -87,8 +87,7 @@ public class class_1792 extends Item {
 
     @SuppressWarnings("unchecked")
     public class_6880.class_6883<class_1792> method_40131() {
-        final var registry = net.minecraft.core.registries.BuiltInRegistries.ITEM;
-        return (class_6880.class_6883<class_1792>) (Object) registry.getHolder(registry.getKey(this)).orElseThrow();
+        return (class_6880.class_6883<class_1792>) (Object) m_204114_();
     }
 
     public class_1799 method_7854() {
