@@ -12,6 +12,15 @@ public class class_1747 extends class_1792 {
     }
 
     /**
+     * A block item is named by its block: "block.<namespace>.<path>".
+     */
+    @Override
+    public String getDescriptionId() {
+        final var id = net.minecraft.core.registries.BuiltInRegistries.BLOCK.getKey(block);
+        return id == null ? super.getDescriptionId() : "block." + id.getNamespace() + "." + id.getPath();
+    }
+
+    /**
      * Places the block where the context says, as its block wants it placed; the block learns
      * who placed it (setPlacedBy), and one item is used unless in creative.
      */

@@ -9,9 +9,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.midelix.aquamirae.TestGame;
 import dev.midelix.aquamirae.client.screen.LogBookViewScreen;
-import dev.midelix.aquamirae.common.item.LogBookItem;
+import dev.midelix.aquamirae.common.component.LogBookContents;
 import dev.midelix.aquamirae.registry.AquamiraeDataComponents;
 import dev.midelix.aquamirae.registry.AquamiraeItems;
+
+import java.util.List;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1799;
@@ -20,6 +22,8 @@ import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_3722;
 import net.minecraft.class_3965;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.network.chat.Component;
 import net.minecraft.util.Unit;
 import net.minecraft.world.level.block.Blocks;
 
@@ -53,6 +57,10 @@ class CommonMixinsTest {
         }
     }
 
+    /**
+     * The book's tooltip shows its topic, and the screen a lectern opens shows its topic and
+     * entries.
+     */
     @Test
     void aLecternHoldingTheLogBookOpensItForThePlayer() {
         final var game = TestGame.get();
@@ -69,12 +77,16 @@ class CommonMixinsTest {
             assertNull(game.getClient().screen);
 
             final var book = new class_1799(AquamiraeItems.LOGBOOK.get());
-            book.getOrCreateTag().putString(LogBookItem.TAG_TOPIC, "logbook.aquamirae.topic");
+            book.method_57379(AquamiraeDataComponents.LOGBOOK_CONTENTS, new LogBookContents(Component.literal("Day one"), Component.literal("The ice holds.")));
+            assertEquals(List.of("Logbook", "Day one"), TestGame.tooltip(book));
             ((class_3722) level.method_8321(pos)).method_17513(book);
             assertTrue(game.getPlayer().handleUseItemOn(class_1268.field_5808, hit).method_23665());
             TestGame.tick(1);
             final var screen = assertInstanceOf(LogBookViewScreen.class, game.getClient().screen);
-            assertEquals("logbook.aquamirae.topic", screen.getTitle().getString());
+            assertEquals("Day one", screen.getTitle().getString());
+            final var graphics = new GuiGraphics();
+            screen.render(graphics, 0, 0, 1);
+            assertTrue(graphics.drawnText().stream().anyMatch(text -> text.text().equals("The ice holds.")));
         } finally {
             game.getClient().setScreen(null);
             level.setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState());

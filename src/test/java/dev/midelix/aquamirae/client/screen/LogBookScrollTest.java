@@ -4,8 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 
 import dev.midelix.aquamirae.TestGame;
-import dev.midelix.aquamirae.common.item.LogBookItem;
+import dev.midelix.aquamirae.common.component.LogBookContents;
 import dev.midelix.aquamirae.network.ClientboundLogBookOpenPayload;
+import dev.midelix.aquamirae.registry.AquamiraeDataComponents;
 import dev.midelix.aquamirae.registry.AquamiraeItems;
 import dev.midelix.fragmentum.api.network.FragmentumNetworking;
 
@@ -14,6 +15,7 @@ import java.util.stream.IntStream;
 
 import net.minecraft.class_1799;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.network.chat.Component;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -45,7 +47,7 @@ class LogBookScrollTest {
         // 60 words, two to a wrapped line: 30 lines, 126 px more than the 144 px area shows.
         final var words = IntStream.range(0, 60).mapToObj(i -> "word%02d".formatted(i)).collect(Collectors.joining(" "));
         final var stack = new class_1799(AquamiraeItems.LOGBOOK.get());
-        stack.getOrCreateTag().putString(LogBookItem.TAG_CONTENT, words);
+        stack.set(AquamiraeDataComponents.LOGBOOK_CONTENTS, new LogBookContents(Component.empty(), Component.literal(words)));
         FragmentumNetworking.INSTANCE.sendTo(TestGame.get().getPlayer(), new ClientboundLogBookOpenPayload(stack));
         TestGame.tick(1);
         final var screen = assertInstanceOf(LogBookViewScreen.class, TestGame.get().getClient().screen);

@@ -20,6 +20,8 @@ import dev.midelix.aquamirae.registry.AquamiraeEffects;
 import dev.midelix.aquamirae.registry.AquamiraeEntityTypes;
 import dev.midelix.aquamirae.registry.AquamiraeItems;
 
+import java.util.List;
+
 import net.minecraft.class_1542;
 import net.minecraft.class_1543;
 import net.minecraft.class_1799;
@@ -167,6 +169,20 @@ class WeaponAbilitiesTest {
         final var before = level.getAllEntities().stream().filter(AbyssalShard.class::isInstance).count();
         hit(attacker, player(2), 100);
         assertEquals(before + 3, level.getAllEntities().stream().filter(AbyssalShard.class::isInstance).count());
+    }
+
+    @Test
+    void dreadwakeAtItsThirdTierGivesAbsorptionAndRegenerationOnKills() {
+        final var attacker = armed(AquamiraeItems.DREADWAKE.get(), null);
+        attacker.getMainHandItem().set(AquamiraeDataComponents.ABYSSAL_CHARGES, 600);
+        hit(attacker, player(2), 100);
+        assertFalse(attacker.hasEffect(MobEffects.ABSORPTION) || attacker.hasEffect(MobEffects.REGENERATION), "not charged enough");
+        attacker.getMainHandItem().set(AquamiraeDataComponents.ABYSSAL_CHARGES, 1000);
+        hit(attacker, player(2), 100);
+        for (final var effect : List.of(MobEffects.ABSORPTION, MobEffects.REGENERATION)) {
+            assertEquals(1, attacker.getEffect(effect).getAmplifier());
+            assertEquals(160, attacker.getEffect(effect).getDuration());
+        }
     }
 
     @Test

@@ -2,6 +2,9 @@
 // tag of its own data.
 package net.minecraft.world.item;
 
+import com.google.gson.JsonParser;
+import com.mojang.serialization.JsonOps;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -156,6 +159,7 @@ public class ItemStack {
         if (isEmpty()) return;
         buffer.writeResourceLocation(BuiltInRegistries.ITEM.getKey(item));
         buffer.writeVarInt(count);
+        writeComponents(buffer);
         buffer.writeBoolean(tag != null);
         if (tag == null) return;
         final var bytes = new ByteArrayOutputStream();
@@ -171,6 +175,7 @@ public class ItemStack {
         if (!buffer.readBoolean()) return EMPTY;
         final var item = BuiltInRegistries.ITEM.get(buffer.readResourceLocation());
         final var stack = new class_1799(item, buffer.readVarInt());
+        for (int i = buffer.readVarInt(); i > 0; i--) ((ItemStack) stack).readComponent(buffer);
         if (!buffer.readBoolean()) return stack;
         final var bytes = java.util.Base64.getDecoder().decode(buffer.readUtf());
         try (final var input = new DataInputStream(new ByteArrayInputStream(bytes))) {
@@ -179,6 +184,27 @@ public class ItemStack {
             throw new UncheckedIOException(e);
         }
         return stack;
+    }
+
+    /**
+     * The components the stack holds beyond its item's own, each by its type's id and its codec's
+     * JSON, as 1.21 sends a stack's component changes.
+     */
+    @SuppressWarnings("unchecked")
+    private void writeComponents(FriendlyByteBuf buffer) {
+        final var own = new ItemStack(item).components;
+        final var changed = components.entrySet().stream()
+                .filter(entry -> entry.getKey().codec() != null && !Objects.equals(own.get(entry.getKey()), entry.getValue())).toList();
+        buffer.writeVarInt(changed.size());
+        for (final var entry : changed) {
+            buffer.writeResourceLocation(BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(entry.getKey()));
+            buffer.writeUtf(((DataComponentType<Object>) entry.getKey()).codec().encodeStart(JsonOps.INSTANCE, entry.getValue()).getOrThrow().toString());
+        }
+    }
+
+    private void readComponent(FriendlyByteBuf buffer) {
+        final var type = BuiltInRegistries.DATA_COMPONENT_TYPE.get(buffer.readResourceLocation());
+        components.put(type, type.codec().parse(JsonOps.INSTANCE, JsonParser.parseString(buffer.readUtf())).getOrThrow());
     }
 
     public class_1799 split(int count) {

@@ -32,9 +32,9 @@ class AbilitySetTooltipTest {
                     graphics.drawnText().stream().map(GuiGraphics.DrawnText::text).toList());
             final var icons = graphics.blits().stream().filter(blit -> blit.u() > 0).map(blit -> List.of(blit.u(), blit.v())).toList();
             assertEquals(List.of(List.of(16F, 16F), List.of(16F, 16F), List.of(32F, 0F), List.of(16F, 0F)), icons);
-            assertEquals(List.of("Jawbreaker", "1 piece", "Loses 10 durability less on", "hits."),
+            assertEquals(List.of("Jawbreaker", "1 piece", "Durability: 10."),
                     tooltipImage(new class_1799(AquamiraeItems.JAWBREAKER.get())).drawnText().stream().map(GuiGraphics.DrawnText::text).toList());
-            assertEquals(List.of("Salvager Armor", "4 pieces", "The salvager's full diving suit."),
+            assertEquals(List.of("Salvager Armor", "4 pieces", "Full set: no effect of its own."),
                     tooltipImage(new class_1799(AquamiraeItems.SALVAGER_SUIT.get())).drawnText().stream().map(GuiGraphics.DrawnText::text).toList());
         } finally {
             player.setItemSlot(EquipmentSlot.MAINHAND, class_1799.field_8037);
