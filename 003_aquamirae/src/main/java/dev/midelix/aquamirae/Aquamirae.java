@@ -2,6 +2,7 @@ package dev.midelix.aquamirae;
 
 import dev.midelix.aquamirae.config.CommonConfig;
 import dev.midelix.aquamirae.config.defs.ItemDefs;
+import dev.midelix.aquamirae.integration.TagPostProcessors;
 import dev.midelix.aquamirae.network.ClientboundAnimationPlayPayload;
 import dev.midelix.aquamirae.network.ClientboundAnimationStopPayload;
 import dev.midelix.aquamirae.network.ClientboundCameraShakePayload;
@@ -13,6 +14,7 @@ import dev.midelix.aquamirae.network.ClientboundShipbreakerRemovePayload;
 import dev.midelix.aquamirae.network.ClientboundTestPayload;
 import dev.midelix.aquamirae.network.ClientboundTravelPayload;
 import dev.midelix.aquamirae.registry.AquamiraeRegistries;
+import dev.midelix.aquamirae.registry.tags.AquamiraeBiomeTags;
 import dev.midelix.aquamirae.server.AnimationCommand;
 import dev.midelix.aquamirae.server.TestCommand;
 import dev.midelix.fragmentum.api.common.resource.BuiltInPacks;
@@ -51,11 +53,18 @@ public final class Aquamirae {
     }
 
     /**
-     * Setup runs in a fixed sequence: config, item definitions, registries, commands, payloads,
-     * and then the built-in data pack.
+     * Setup runs in a fixed sequence: config (and the ice maze biomes it lists), item definitions,
+     * registries, commands, payloads, and then the built-in data pack.
      */
     public static void init() {
         CommonConfig.init();
+        // The ice maze biome tag gets the config's list each time the biome tags load: "#id" names
+        // a tag, any other entry a biome.
+        TagPostProcessors.register(AquamiraeBiomeTags.ICE_MAZE, () -> CommonConfig.ICE_MAZE_BIOMES.get().stream()
+                .<TagPostProcessors.Entry>map(entry -> entry.startsWith("#")
+                        ? new TagPostProcessors.Entry.Tag(new class_2960(entry.substring(1)))
+                        : new TagPostProcessors.Entry.Element(new class_2960(entry)))
+                .toList());
         ItemDefs.init();
         AquamiraeRegistries.init();
 

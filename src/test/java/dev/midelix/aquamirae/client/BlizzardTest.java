@@ -1,27 +1,19 @@
 package dev.midelix.aquamirae.client;
 
+import static dev.midelix.aquamirae.TestGame.biome;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import dev.midelix.aquamirae.Aquamirae;
 import dev.midelix.aquamirae.TestGame;
 import dev.midelix.aquamirae.client.sound.BlizzardSoundInstance;
 import dev.midelix.aquamirae.client.sound.RelativeSoundInstance;
 import dev.midelix.aquamirae.config.ClientConfig;
 import dev.midelix.aquamirae.registry.AquamiraeSounds;
-import dev.midelix.aquamirae.registry.tags.AquamiraeBiomeTags;
 
-import java.util.List;
-
-import net.minecraft.class_1959;
 import net.minecraft.class_286;
-import net.minecraft.class_6880;
-import net.minecraft.class_7924;
-import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.AfterEach;
@@ -29,24 +21,19 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class BlizzardTest {
-    private class_6880<class_1959> plains;
-
     /**
      * Puts the overworld in the ice maze, in the rain.
      */
     @BeforeEach
     void enterTheBlizzard() {
         final var level = TestGame.get().overworld();
-        plains = level.getBiome(new BlockPos(0, 64, 0));
-        final var iceMaze = new class_6880.class_6883<>(ResourceKey.create(class_7924.field_41236, Aquamirae.id("ice_maze")), plains.value());
-        iceMaze.bindTags(List.<TagKey<class_1959>>of(AquamiraeBiomeTags.ICE_MAZE, AquamiraeBiomeTags.HAS_BLIZZARD));
-        level.setBiome(iceMaze);
+        level.setBiome(biome("frozen_ocean"));
         level.setRaining(true);
     }
 
     @AfterEach
     void leave() {
-        TestGame.get().overworld().setBiome(plains);
+        TestGame.get().overworld().setBiome(biome("plains"));
         TestGame.get().overworld().setRaining(false);
         BlizzardContext.update(0, 64, 0, 0.05f);
     }
@@ -69,7 +56,7 @@ class BlizzardTest {
 
         // Out of the rain, the wind stops and the sound fades until it stops itself.
         TestGame.get().overworld().setRaining(false);
-        TestGame.get().overworld().setBiome(plains);
+        TestGame.get().overworld().setBiome(biome("plains"));
         BlizzardContext.update(0, 64, 0, 0.05f);
         assertFalse(BlizzardContext.active);
         assertEquals(1f, BlizzardContext.speedFactor);
@@ -112,6 +99,20 @@ class BlizzardTest {
         // A twentieth of a second of snow fades out in a frame or two once it stops.
         level.setRaining(false);
         assertTrue(framesUntilGone(frame) <= 2);
+
+        // Rain on the plains brings no vortex.
+        level.setBiome(biome("plains"));
+        level.setRaining(true);
+        frame.run();
+        Thread.sleep(55);
+        frame.run();
+        assertNull(class_286.takeLastDrawn());
+    }
+
+    @Test
+    void inADryIceMazeTheBlizzardSoundIsNotStarted() {
+        TestGame.get().overworld().setRaining(false);
+        assertFalse(TestGame.soundsDuring(() -> TestGame.tick(40)).contains(AquamiraeSounds.AMBIENT_BLIZZARD.getLocation().toString()));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.midelix.aquamirae.common.region.AquamiraeRegion;
 import dev.midelix.aquamirae.registry.AquamiraeAttributes;
+import dev.midelix.aquamirae.registry.AquamiraeEntityTypes;
 import dev.midelix.aquamirae.registry.references.AquamiraePlacedFeatures;
 
 import java.util.List;
@@ -15,6 +16,8 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.level.biome.MobSpawnSettings;
 import net.minecraft.world.level.levelgen.GenerationStep;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 
@@ -36,7 +39,11 @@ class NeoForgeStartTest {
         assertEquals(1, game.runCommand("/aquamirae test earthquake Dev"));
 
         final var biomes = game.registryAccess().registryOrThrow(Registries.BIOME);
-        final var frozenOcean = biomes.getOrThrow(ResourceKey.create(Registries.BIOME, new ResourceLocation("frozen_ocean"))).getGenerationSettings();
+        final var frozenOceanBiome = biomes.getOrThrow(ResourceKey.create(Registries.BIOME, new ResourceLocation("frozen_ocean")));
+        // The biome modifier, then the server hook, patch the spawns; MERGE lists the mod's once.
+        assertEquals(List.of(AquamiraeEntityTypes.MAW.get(), AquamiraeEntityTypes.ANGLERFISH.get()),
+                frozenOceanBiome.getMobSettings().getMobs(MobCategory.MONSTER).unwrap().stream().map(MobSpawnSettings.SpawnerData::type).toList());
+        final var frozenOcean = frozenOceanBiome.getGenerationSettings();
         assertEquals(List.of(AquamiraePlacedFeatures.SURFACE_ICE_WALLS, AquamiraePlacedFeatures.SURFACE_CRACKED_ICE),
                 keys(frozenOcean.features(GenerationStep.Decoration.RAW_GENERATION)));
         assertEquals(List.of(AquamiraePlacedFeatures.SURFACE_CAMP, AquamiraePlacedFeatures.SURFACE_WISTERIA_NIVEIS, AquamiraePlacedFeatures.OXYHELIUM),

@@ -17,6 +17,7 @@ import dev.midelix.aquamirae.config.defs.ConfigRef;
 import dev.midelix.aquamirae.registry.AquamiraeEntityTypes;
 import dev.midelix.aquamirae.registry.AquamiraeRegistries;
 import dev.midelix.aquamirae.registry.AquamiraeSounds;
+import dev.midelix.aquamirae.registry.references.AquamiraePlacedFeatures;
 import dev.midelix.aquamirae.server.spawner.BiomeSpawnerMode;
 import dev.midelix.aquamirae.server.spawner.ShipbreakerSpawner;
 
@@ -97,6 +98,39 @@ class ServerHooksTest {
         }
         assertNotNull(maw.get());
         assertEquals(List.of(AquamiraeEntityTypes.MAW.get(), AquamiraeEntityTypes.ANGLERFISH.get()), monsters(biome("frozen_ocean").value()));
+    }
+
+    @Test
+    void mergeListsTheModsSpawnsOnceAfterAReload() {
+        TestGame.get().reloadResources(List.of());
+        TestGame.tick(1);
+        assertEquals(List.of(AquamiraeEntityTypes.MAW.get(), AquamiraeEntityTypes.ANGLERFISH.get()), monsters(biome("frozen_ocean").value()));
+    }
+
+    @Test
+    void theConfigsIceMazeBiomesAreTheIceMazeAfterAReload() {
+        final var game = TestGame.get();
+        CommonConfig.ICE_MAZE_BIOMES.set(List.of("minecraft:deep_frozen_ocean"));
+        try {
+            game.reloadResources(List.of());
+            TestGame.tick(1);
+            assertTrue(biome("deep_frozen_ocean").is(AquamiraeRegion.ICE_MAZE) && !biome("frozen_ocean").is(AquamiraeRegion.ICE_MAZE));
+        } finally {
+            CommonConfig.ICE_MAZE_BIOMES.set(CommonConfig.ICE_MAZE_BIOMES.getDefault());
+            game.reloadResources(List.of());
+            TestGame.tick(1);
+        }
+        assertTrue(biome("frozen_ocean").is(AquamiraeRegion.ICE_MAZE) && !biome("deep_frozen_ocean").is(AquamiraeRegion.ICE_MAZE));
+    }
+
+    @Test
+    void forgesBiomeModifiersGiveTheIceMazeItsFiveFeatures() {
+        final var features = biome("frozen_ocean").value().getGenerationSettings();
+        assertEquals(List.of(AquamiraePlacedFeatures.SURFACE_ICE_WALLS, AquamiraePlacedFeatures.SURFACE_CRACKED_ICE),
+                features.features(GenerationStep.Decoration.RAW_GENERATION).stream().map(feature -> (Object) feature.unwrapKey().orElseThrow()).toList());
+        assertEquals(List.of(AquamiraePlacedFeatures.SURFACE_CAMP, AquamiraePlacedFeatures.SURFACE_WISTERIA_NIVEIS, AquamiraePlacedFeatures.OXYHELIUM),
+                features.features(GenerationStep.Decoration.VEGETAL_DECORATION).stream().map(feature -> (Object) feature.unwrapKey().orElseThrow()).toList());
+        assertTrue(biome("plains").value().getGenerationSettings().features(GenerationStep.Decoration.VEGETAL_DECORATION).isEmpty());
     }
 
     @Test

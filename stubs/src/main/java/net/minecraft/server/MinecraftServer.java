@@ -134,10 +134,11 @@ public class MinecraftServer implements Executor {
 
     /**
      * The server thread's run: it loads the levels (createLevels, then prepareLevels), after
-     * NeoForge's start hook (as NeoForge patches it in). The stand-in's game then ticks when
-     * asked, not in a loop of its own.
+     * Forge's and NeoForge's start hooks (as they patch them in). The stand-in's game then ticks
+     * when asked, not in a loop of its own.
      */
     protected void runServer() {
+        net.minecraftforge.server.ServerLifecycleHooks.handleServerAboutToStart(this);
         net.neoforged.neoforge.server.ServerLifecycleHooks.handleServerAboutToStart(this);
         createLevels();
         prepareLevels();

@@ -58,8 +58,9 @@ public final class BlizzardContext {
                 sound = null; // Clean up stopped instance
             }
             // Runs before the biome check below, so it reads last frame's flag and the sound
-            // starts one update after the camera enters a blizzard biome.
-            if (sound == null && active) {
+            // starts one update after the camera enters a blizzard biome; only while it rains, as
+            // the sound plays only then.
+            if (sound == null && active && level.method_8419()) {
                 sound = new BlizzardSoundInstance(player);
                 class_310.method_1551().method_1483().method_4873(sound);
             }

@@ -3,7 +3,7 @@ package dev.midelix.aquamirae.client;
 import com.mojang.blaze3d.platform.GlStateManager;
 import com.mojang.blaze3d.systems.RenderSystem;
 
-import dev.midelix.aquamirae.Aquamirae;
+import dev.midelix.aquamirae.registry.tags.AquamiraeBiomeTags;
 import dev.midelix.fragmentum.api.common.color.ARGB;
 import dev.midelix.fragmentum.api.common.color.ColorsKt;
 
@@ -218,12 +218,12 @@ public final class BlizzardVortexRenderer {
     }
 
     /**
-     * Needs both rain in the level and the ice_maze biome at the camera; in any other biome the
-     * vortex fades out.
+     * Needs both rain in the level and a biome of the ice_maze tag at the camera; in any other
+     * biome the vortex fades out.
      */
     private boolean isActive(class_638 level, class_2338 cam) {
         if (!level.method_8419()) return false;
         return level.method_23753(cam)
-                .method_40226(Aquamirae.id("ice_maze"));
+                .method_40220(AquamiraeBiomeTags.ICE_MAZE);
     }
 }

@@ -17,6 +17,11 @@ import java.util.List;
 public final class CommonConfig {
     private static final ConfigFile FILE = ConfigFile.create(Aquamirae.MOD_ID, "common");
 
+    /**
+     * The ice maze biomes: biome ids, and biome tags as #namespace:path (not #aquamirae:ice_maze).
+     */
+    public static final Configurable<List<String>> ICE_MAZE_BIOMES = FILE.define("ice_maze_biomes", List.of("minecraft:frozen_ocean"), Codec.STRING.listOf());
+
     public static final Configurable<BiomeSpawnerMode> BIOME_SPAWNER_MODE = FILE.define("biome_spawner_mode", BiomeSpawnerMode.MERGE);
 
     public static final Configurable<Boolean> ENABLE_SCUTTLER_SPAWNING = bool("enable_scuttler_spawning", true);

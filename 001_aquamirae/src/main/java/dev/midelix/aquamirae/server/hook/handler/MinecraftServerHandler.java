@@ -135,10 +135,14 @@ public final class MinecraftServerHandler {
         // reassigned only after this call returns.
         spawnsData.f_48329_ = Util.m_137469_(new HashMap<>(), spawners -> {
             for (final var category : MobCategory.values()) {
+                final var additions = AquamiraeSpawnData.bake(category);
+                // Entries of the types being added are left out, so a second patch (a reload, or
+                // a biome modifier before) lists them once.
                 final var original = self.m_47518_()
                         .m_151798_(category)
-                        .m_146338_();
-                final var additions = AquamiraeSpawnData.bake(category);
+                        .m_146338_().stream()
+                        .filter(spawn -> additions.stream().noneMatch(added -> added.type() == spawn.type()))
+                        .toList();
                 final var merged = mode.resolve(original, additions);
                 // Categories whose resolved list is empty get no entry at all. For example,
                 // OVERRIDE with no enabled additions drops that category.
