@@ -19,10 +19,6 @@ public abstract class class_1259 {
         return id;
     }
 
-    public float method_5412() {
-        return progress;
-    }
-
     public void method_5408(float progress) {
         this.progress = progress;
     }

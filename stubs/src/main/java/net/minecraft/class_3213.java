@@ -23,8 +23,4 @@ public class class_3213 extends class_1259 {
     public void method_14089(class_3222 player) {
         if (players.remove(player)) player.connection.send(new ClientboundBossEventPacket(method_5407(), null));
     }
-
-    public Set<class_3222> method_14092() {
-        return players;
-    }
 }
