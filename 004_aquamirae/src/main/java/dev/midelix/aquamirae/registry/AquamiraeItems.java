@@ -36,6 +36,7 @@ import net.minecraft.class_4174;
 import net.minecraft.class_7924;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.Unit;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.item.Tiers;
@@ -82,7 +83,7 @@ public final class AquamiraeItems {
     public static final Deferred<SwordItem> JAWBREAKER = weapon("jawbreaker", AquamiraeAbilitySets.JAWBREAKER);
     public static final Deferred<SwordItem> DAGGER_OF_GREED = weapon("dagger_of_greed", AquamiraeAbilitySets.DAGGER_OF_GREED);
     public static final Deferred<SwordItem> REMNANT_SABER = weapon("remnant_saber", AquamiraeAbilitySets.REMNANT_SABER);
-    public static final Deferred<DreadwakeItem> DREADWAKE = register("dreadwake", () -> new DreadwakeItem(Tiers.NETHERITE, withSet(AquamiraeAbilitySets.DREADWAKE)));
+    public static final Deferred<DreadwakeItem> DREADWAKE = register("dreadwake", () -> new DreadwakeItem(Tiers.NETHERITE, sword(AquamiraeAbilitySets.DREADWAKE)));
 
     public static final Deferred<AquamiraeArmorItem> TERRIBLE_HELMET = armor("terrible_helmet", AquamiraeArmorMaterials.TERRIBLE, AquamiraeArmor.TERRIBLE_HELMET, ItemDefs.TERRIBLE_HELMET, AquamiraeAbilitySets.TERRIBLE_ARMOR);
     public static final Deferred<AquamiraeArmorItem> TERRIBLE_CHESTPLATE = armor("terrible_chestplate", AquamiraeArmorMaterials.TERRIBLE, AquamiraeArmor.TERRIBLE_CHESTPLATE, ItemDefs.TERRIBLE_CHESTPLATE, AquamiraeAbilitySets.TERRIBLE_ARMOR);
@@ -138,7 +139,14 @@ public final class AquamiraeItems {
     }
 
     private static Deferred<SwordItem> weapon(String name, Deferred<AbilitySet> abilitySet) {
-        return register(name, () -> new SwordItem(Tiers.NETHERITE, withSet(abilitySet)));
+        return register(name, () -> new SwordItem(Tiers.NETHERITE, sword(abilitySet)));
+    }
+
+    /**
+     * A sword's properties: its ability set, and the sword modifiers of the tier it is registered with.
+     */
+    private static Item.Properties sword(Deferred<AbilitySet> abilitySet) {
+        return withSet(abilitySet).attributes(SwordItem.createAttributes(Tiers.NETHERITE, 3, -2.4F));
     }
 
     /**

@@ -141,7 +141,7 @@ class ItemsTest {
     }
 
     @Test
-    void wornArmorProtectsByItsItemConfigAndAHeldWeaponAddsItsDamage() {
+    void wornArmorProtectsByItsItemConfigAndAHeldWeaponAddsItsDamageAndSpeed() {
         final var player = player();
         final var armor = player.getAttribute(Attributes.ARMOR.value());
         final var pieces = List.of(AquamiraeItems.TERRIBLE_HELMET, AquamiraeItems.TERRIBLE_CHESTPLATE, AquamiraeItems.TERRIBLE_LEGGINGS, AquamiraeItems.TERRIBLE_BOOTS);
@@ -156,6 +156,16 @@ class ItemsTest {
         player.method_6122(class_1268.field_5808, new class_1799(AquamiraeItems.TERRIBLE_CHAKRAM.get()));
         TestGame.tick(1);
         assertEquals(6, player.getAttributeValue(Attributes.ATTACK_DAMAGE.value()));
+        for (final var sword : List.of(AquamiraeItems.TERRIBLE_BLADE.get(), AquamiraeItems.DREADWAKE.get())) {
+            player.method_6122(class_1268.field_5808, new class_1799(sword));
+            TestGame.tick(1);
+            assertEquals(8, player.getAttributeValue(Attributes.ATTACK_DAMAGE.value()));
+            assertEquals(1.6, player.getAttributeValue(Attributes.ATTACK_SPEED.value()), 1e-6);
+        }
+        player.method_6122(class_1268.field_5808, class_1799.field_8037);
+        TestGame.tick(1);
+        assertEquals(1, player.getAttributeValue(Attributes.ATTACK_DAMAGE.value()));
+        assertEquals(4, player.getAttributeValue(Attributes.ATTACK_SPEED.value()));
     }
 
     @Test

@@ -165,6 +165,10 @@ public class Item implements class_1935 {
             return this;
         }
 
+        public Properties attributes(net.minecraft.world.item.component.ItemAttributeModifiers attributes) {
+            return component(net.minecraft.core.component.DataComponents.ATTRIBUTE_MODIFIERS, attributes);
+        }
+
         public Properties food(net.minecraft.class_4174 foodProperties) {
             this.foodProperties = foodProperties;
             return this;
