@@ -155,8 +155,8 @@ public abstract class SplineBodyRenderer<T extends SplineBody, D extends BodyDec
         final var transform = poseStack.m_85850_().m_252922_();
         // Light is sampled per ring, and the quad's vertices on each side take the light of their
         // ring.
-        final var light1 = Math.max(MIN_LIGHT, this.packedLightAt(level, first.getPosition()));
-        final var light2 = Math.max(MIN_LIGHT, this.packedLightAt(level, second.getPosition()));
+        final var light1 = maxLight(MIN_LIGHT, this.packedLightAt(level, first.getPosition()));
+        final var light2 = maxLight(MIN_LIGHT, this.packedLightAt(level, second.getPosition()));
         final var white = ColorsKt.argbOf(0xFFFFFFFF);
 
         // Texture de base.
@@ -176,6 +176,15 @@ public abstract class SplineBodyRenderer<T extends SplineBody, D extends BodyDec
             this.emitTubeQuads(body, first, second, layerConsumer,
                     transform, packedOverlay, light1, light2, layerRepeat, layerColor);
         }
+    }
+
+    /**
+     * Takes the larger block and sky values of two packed lights, each on its own.
+     */
+    private static int maxLight(int a, int b) {
+        final var block = Math.max((a >> 4) & 0xFFFF, (b >> 4) & 0xFFFF);
+        final var sky = Math.max((a >> 20) & 0xFFFF, (b >> 20) & 0xFFFF);
+        return LightTexture.m_109885_(block, sky);
     }
 
     /**
