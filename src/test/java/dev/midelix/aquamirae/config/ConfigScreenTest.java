@@ -73,7 +73,6 @@ class ConfigScreenTest {
         final var client = TestGame.get().getClient();
         final var screen = (YACLScreen) ConfigScreenBuilder.create(new class_442());
         final ButtonOption scuttler = (ButtonOption) (Option<?>) option(screen, "entity.aquamirae.scuttler");
-        final var saved = read("aquamirae-common.json");
         try {
             scuttler.action().accept(screen, scuttler);
             final var attributes = (YACLScreen) client.screen;
@@ -98,12 +97,13 @@ class ConfigScreenTest {
             assertEquals("generic.max_health add(12.0~20.0)", entry.pendingValue());
             assertEquals("Max Health +12~20", entry.controller().formatValue().getString());
 
-            // The creature's screen has no save of its own: its rows reach the value, not the file.
+            // Saving the creature's screen sets its rows and writes them to the file.
             attributes.finishOrSave();
             assertEquals(List.of("generic.max_health add(12.0~20.0)", "max_health twice"), CommonConfig.SCUTTLER_ATTRIBUTES.get());
-            assertEquals(saved, read("aquamirae-common.json"));
+            assertTrue(read("aquamirae-common.json").contains("\"generic.max_health add(12.0~20.0)\""));
         } finally {
             CommonConfig.SCUTTLER_ATTRIBUTES.set(CommonConfig.SCUTTLER_ATTRIBUTES.getDefault());
+            CommonConfig.SCUTTLER_ATTRIBUTES.save();
             client.method_1507(null);
         }
     }

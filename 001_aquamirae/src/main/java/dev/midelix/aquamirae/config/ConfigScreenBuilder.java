@@ -486,6 +486,7 @@ public class ConfigScreenBuilder {
                         Minecraft.m_91087_().m_91152_(YetAnotherConfigLib.createBuilder()
                                 .title(Component.m_237115_(key))
                                 .category(categoryBuilder.build())
+                                .save(ConfigScreenBuilder::saveAll)
                                 .build().generateScreen(screen));
                     })
                     .build();
