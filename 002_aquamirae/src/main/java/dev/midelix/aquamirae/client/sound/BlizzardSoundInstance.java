@@ -21,6 +21,7 @@ public final class BlizzardSoundInstance extends AbstractTickableSoundInstance {
         this.player = player;
         this.volume = 0.2F;
         this.looping = true;
+        this.relative = true;
     }
 
     @Override

@@ -20,6 +20,7 @@ public abstract class AbstractTickableSoundInstance implements class_1117 {
     protected double y;
     protected double z;
     protected boolean looping;
+    protected boolean relative;
     protected Attenuation attenuation = Attenuation.LINEAR;
     private boolean stopped;
 
