@@ -23,7 +23,7 @@ public record CompositeAbilitySetResolverImpl(
         // For example, a first count of -1 or 0 gives 0, and a first count of 2 with a second
         // count of 1 gives 3.
         if (firstPieces <= 0) return 0;
-        return firstPieces + this.secondResolver.countPieces(abilitySet, self);
+        return firstPieces + Math.max(0, this.secondResolver.countPieces(abilitySet, self));
     }
 
     @Override
