@@ -3,6 +3,7 @@ package dev.midelix.aquamirae.common.entity;
 import static dev.midelix.aquamirae.TestGame.clear;
 import static dev.midelix.aquamirae.TestGame.fill;
 import static dev.midelix.aquamirae.TestGame.itemsAround;
+import static dev.midelix.aquamirae.TestGame.joinPlayer;
 import static dev.midelix.aquamirae.TestGame.level;
 import static dev.midelix.aquamirae.TestGame.player;
 import static dev.midelix.aquamirae.TestGame.soundsDuring;
@@ -97,6 +98,14 @@ class ShellbackTest {
         interact(shellback);
         assertSame(shellback, player.method_5854());
         assertSame(player, shellback.method_5642());
+        // A second rider takes the other seat; a third finds none.
+        final var second = joinPlayer(100, 64, 98);
+        second.handleInteract(shellback.method_5628(), class_1268.field_5808);
+        assertSame(shellback, second.method_5854());
+        final var third = joinPlayer(100, 64, 98);
+        third.handleInteract(shellback.method_5628(), class_1268.field_5808);
+        assertNull(third.method_5854());
+        second.method_5848();
 
         // Forward input moves it along its heading at its movement speed; the rider sits on it.
         final var speed = shellback.method_26825(class_5134.field_23719);

@@ -261,7 +261,7 @@ public class Shellback extends TamableAnimal implements MultipartEntity, GeoEnti
     }
 
     protected boolean canAddPassenger(Entity passenger) {
-        return this.getPassengers().size() <= MAX_SADDLES;
+        return this.getPassengers().size() < MAX_SADDLES;
     }
 
     protected void tickRidden(Player player, Vec3 travelVector) {

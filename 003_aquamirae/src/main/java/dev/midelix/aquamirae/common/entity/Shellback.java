@@ -276,7 +276,7 @@ public class Shellback extends class_1321 implements MultipartEntity, GeoEntity,
     }
 
     protected boolean method_5818(class_1297 passenger) {
-        return this.method_5685().size() <= 2;
+        return this.method_5685().size() < MAX_SADDLES;
     }
 
     protected void method_49481(class_1657 player, class_243 travelVector) {

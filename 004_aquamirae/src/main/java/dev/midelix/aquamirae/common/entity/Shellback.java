@@ -285,8 +285,7 @@ public class Shellback extends class_1321 implements MultipartEntity, GeoEntity,
 
     @Override
     protected boolean method_5818(class_1297 passenger) {
-        // Accepts while two or fewer ride, so up to three passengers can end up aboard.
-        return method_5685().size() <= 2;
+        return method_5685().size() < MAX_SADDLES;
     }
 
     @Override
