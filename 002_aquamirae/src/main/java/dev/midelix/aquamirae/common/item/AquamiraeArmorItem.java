@@ -1,6 +1,7 @@
 package dev.midelix.aquamirae.common.item;
 
 import com.google.common.base.Suppliers;
+import com.google.common.collect.ArrayListMultimap;
 import com.google.common.collect.Multimap;
 
 import dev.midelix.aquamirae.Aquamirae;
@@ -109,7 +110,9 @@ public class AquamiraeArmorItem extends ArmorItem implements GeoItem, ConfigRef.
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Multimap<class_1320, class_1322> method_7844(class_1304 slot) {
-        return (Multimap) this.attributeModifiers.forSlot(slot.slot());
+        final Multimap<class_1320, class_1322> combined = ArrayListMultimap.create(super.method_7844(slot));
+        combined.putAll((Multimap) this.attributeModifiers.forSlot(slot.slot()));
+        return combined;
     }
 
     @Override
