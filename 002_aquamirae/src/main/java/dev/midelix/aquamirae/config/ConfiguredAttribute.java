@@ -33,7 +33,7 @@ public record ConfiguredAttribute(
     }
 
     /**
-     * Sets the base value of each listed attribute to a roll from its range. Invalid entries and
+     * Applies a roll from each listed attribute's range to its base value by the entry's operation. Invalid entries and
      * attributes the entity lacks are skipped. Health is refilled afterwards to the possibly
      * changed maximum.
      */
@@ -45,7 +45,13 @@ public record ConfiguredAttribute(
             if (!configured.isValid()) continue;
             final var instance = entity.getAttribute(configured.attribute());
             if (instance == null) continue;
-            instance.setBaseValue(configured.value().resolve(entity.getRandom()));
+            final double rolled = configured.value().resolve(entity.getRandom());
+            final double base = instance.getBaseValue();
+            instance.setBaseValue(switch (configured.operation()) {
+                case ADD -> base + rolled;
+                case MULTIPLY -> base + base * rolled;
+                default -> rolled;
+            });
         }
         entity.setHealth(entity.getMaxHealth());
     }

@@ -40,15 +40,18 @@ class ConfiguredAttributeTest {
     void theConfiguredAttributesAreSetWhenItSpawns() {
         CommonConfig.SHELLBACK_ATTRIBUTES.set(List.of(
                 "minecraft:generic.max_health set(80)",
+                "minecraft:generic.max_health multiply(0.5)",
+                "minecraft:generic.armor set(6)",
                 "minecraft:generic.armor add(2~4)",
                 "minecraft:generic.movement_speed faster(2)",
                 "minecraft:generic.armour set(9)"));
         final var shellback = AquamiraeEntityTypes.SHELLBACK.get().spawn(level(), new class_2338(700, 64, 700), class_3730.field_16471);
-        assertEquals(80, shellback.method_6063());
-        assertEquals(80, shellback.method_6032());
-        // Each operation, as written, sets the base value to a roll from the range.
+        // Set takes the roll, add adds it to the base value and multiply adds that share of it:
+        // 80 and half of it, 6 and 2 to 4.
+        assertEquals(120, shellback.method_6063());
+        assertEquals(120, shellback.method_6032());
         final var armor = shellback.method_5996(class_5134.field_23724).method_6201();
-        assertTrue(armor >= 2 && armor <= 4, "armor " + armor);
+        assertTrue(armor >= 8 && armor <= 10, "armor " + armor);
         // Strings that do not parse are skipped.
         assertEquals(0.7, shellback.method_5996(class_5134.field_23719).method_6201(), 1e-9);
     }
