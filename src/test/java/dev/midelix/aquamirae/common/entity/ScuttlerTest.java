@@ -86,12 +86,14 @@ class ScuttlerTest {
         assertEquals(size + 0.25F, scuttler.getSizeVariant(), 1e-6);
         assertTrue(scuttler.getStolenItem().method_7960());
 
-        // Past 3.5 it eats no more.
+        // At 3.5, as meals of 0.25 from 1.0 reach it, it eats no more: it becomes a shellback,
+        // and the jelly it held drops uneaten.
         scuttler.setSizeVariant(3.5F);
         scuttler.setStolenItem(new class_1799(AquamiraeItems.JELLYFISH_JELLY.get()));
         TestGame.tick(120);
         assertEquals(3.5F, scuttler.getSizeVariant());
-        assertFalse(scuttler.getStolenItem().method_7960());
+        assertTrue(scuttler.method_31481());
+        assertEquals(1, itemsAround(scuttler, 1).stream().filter(stack -> stack.method_31574(AquamiraeItems.JELLYFISH_JELLY.get())).count());
     }
 
     @Test

@@ -170,7 +170,7 @@ public class Scuttler extends class_1429 implements GeoEntity, SizeVariable {
                 }
             }
             // Fully grown scuttlers turn into a shellback once there is room for it
-            if (this.getSizeVariant() > 3.5F && this.field_6012 % 10 == 0) {
+            if (this.getSizeVariant() >= 3.5F && this.field_6012 % 10 == 0) {
                 if (this.canEvolve())
                     this.evolveToShellback();
                 this.sendParticlesAroundSelf(class_2398.field_11211, 4);
