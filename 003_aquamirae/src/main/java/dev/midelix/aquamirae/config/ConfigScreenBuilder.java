@@ -463,10 +463,11 @@ public class ConfigScreenBuilder {
                         final var categoryBuilder = customCategory(key);
                         builder.accept(categoryBuilder);
                         // The current config screen is passed as the parent, so closing the nested
-                        // screen returns to it. No save callback is set on the nested builder.
+                        // screen returns to it. Saving the nested screen persists all values.
                         class_310.method_1551().method_1507(YetAnotherConfigLib.createBuilder()
                                 .title(class_2561.method_43471(key))
                                 .category(categoryBuilder.build())
+                                .save(ConfigScreenBuilder::saveAll)
                                 .build()
                                 .generateScreen(yacl));
                     })
