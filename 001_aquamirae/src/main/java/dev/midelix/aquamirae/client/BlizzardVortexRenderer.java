@@ -171,8 +171,8 @@ public final class BlizzardVortexRenderer {
             cz[si] = r * Mth.m_14031_(theta);
 
             // Expansión perpendicular a la tangente (para dar volumen al listón)
-            ex[si] = -Mth.m_14031_(theta) * halfW;
-            ez[si] = Mth.m_14089_(theta) * halfW;
+            ex[si] = Mth.m_14089_(theta) * halfW;
+            ez[si] = Mth.m_14031_(theta) * halfW;
 
             // Alpha modulada: fade en extremos + bandas de viento irregulares
             final float fade = Mth.m_14031_(s * 3.1415927F); // fade centro + extremos

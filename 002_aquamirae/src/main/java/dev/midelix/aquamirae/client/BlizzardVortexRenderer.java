@@ -190,9 +190,9 @@ public final class BlizzardVortexRenderer {
             cx[i] = r * Mth.cos(theta);
             cz[i] = r * Mth.sin(theta);
 
-            // Edge offset perpendicular to the radius
-            ex[i] = -Mth.sin(theta) * halfW;
-            ez[i] =  Mth.cos(theta) * halfW;
+            // Edge offset along the radius, across the arm
+            ex[i] =  Mth.cos(theta) * halfW;
+            ez[i] =  Mth.sin(theta) * halfW;
 
             // Alpha: fade at both ends, bright in middle, with streak variation
             final float fade    = Mth.sin(s * (float)Math.PI);         // always 0 at ends

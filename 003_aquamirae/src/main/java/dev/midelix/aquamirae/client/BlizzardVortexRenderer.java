@@ -172,9 +172,9 @@ public final class BlizzardVortexRenderer {
             px[s] = r * class_3532.method_15362(th);
             pz[s] = r * class_3532.method_15374(th);
 
-            // Perpendicular normal for ribbon expansion
-            nx[s] = -class_3532.method_15374(th) * ribbonHalf;
-            nz[s] =  class_3532.method_15362(th) * ribbonHalf;
+            // Radial normal for ribbon expansion, across the arm
+            nx[s] =  class_3532.method_15362(th) * ribbonHalf;
+            nz[s] =  class_3532.method_15374(th) * ribbonHalf;
 
             // Smooth spiral envelope + dynamic streak pattern
             float envelope = class_3532.method_15374(f * (float) Math.PI);

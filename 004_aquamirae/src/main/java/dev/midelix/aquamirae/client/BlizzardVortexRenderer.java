@@ -174,10 +174,10 @@ public final class BlizzardVortexRenderer {
             float theta = phase + s * TURNS * (float)(Math.PI * 2);
             cx[si] = r * class_3532.method_15362(theta);
             cz[si] = r * class_3532.method_15374(theta);
-            // The edge vector is the tangent direction of the circle at theta, scaled to the
+            // The edge vector is the radial direction at theta, scaled to the
             // half-width, so the ribbon widens sideways to the arm.
-            ex[si] = -class_3532.method_15374(theta) * halfW;
-            ez[si] =  class_3532.method_15362(theta) * halfW;
+            ex[si] =  class_3532.method_15362(theta) * halfW;
+            ez[si] =  class_3532.method_15374(theta) * halfW;
             // Zero at both ends and one at the middle, so the ribbon has no hard caps.
             float fade   = class_3532.method_15374(s * (float) Math.PI);
             // Nine bright bands along the length, scrolling at a speed set by rotSign so the two
