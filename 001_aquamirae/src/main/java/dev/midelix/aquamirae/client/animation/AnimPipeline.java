@@ -189,12 +189,12 @@ public final class AnimPipeline<E extends Entity> {
 
         private static float computeScale(Mode mode, float old, float swing, float base,
                                           float axisSpeed, float offset, float timer, float speed, float weight) {
-            // Because base is also scaled by weight, a base of 1 at weight 0.5 gives a scale of
-            // 0.5 in DEFINE mode.
+            // Base is also scaled by weight; DEFINE makes up the rest of the weight with 1, so a base
+            // of 1 at weight 0.5 gives a scale of 1.
             var val = swing * weight * (float) Math.cos(timer * speed * axisSpeed + offset * 6.2832f)
                     + base * weight;
             return switch (mode) {
-                case DEFINE -> val;
+                case DEFINE -> val + (1f - weight);
                 // In ADD mode the value is added to the current scale, so a base of 1 at full
                 // weight raises the scale by one.
                 case ADD -> old + val;

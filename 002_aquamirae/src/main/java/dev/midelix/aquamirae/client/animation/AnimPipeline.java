@@ -246,11 +246,11 @@ public final class AnimPipeline<E extends Entity> {
                 float timer, float speed, float weight
         ) {
             // This is the same formula as the rotation channel but without the degree conversion.
-            // With the default base of 1 and swing of 0, a weight of 0.5 gives a scale of 0.5 in
-            // DEFINE mode.
+            // In DEFINE mode the rest of the weight is made up with 1, so the default base of 1 and
+            // swing of 0 give a scale of 1 at any weight.
             final float val = swing * weight * (float) Math.cos(timer * speed * axisSpeed + offset * 6.2832F) + base * weight;
             return switch (mode) {
-                case DEFINE -> val;
+                case DEFINE -> val + (1f - weight);
                 case ADD -> old + val;
                 case BLEND -> old * (1f - weight) + val;
             };

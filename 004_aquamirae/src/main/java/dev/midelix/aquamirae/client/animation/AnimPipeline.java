@@ -279,7 +279,7 @@ public final class AnimPipeline<E extends class_1297> {
             float val = swing * w * (float) Math.cos(timer * speed * axisSpeed + offset * 6.2832F)
                     + base * w;
             return switch (mode) {
-                case DEFINE -> val;
+                case DEFINE -> val + (1f - w);
                 case ADD -> old + val;
                 case BLEND -> old * (1f - w) + val;
             };
