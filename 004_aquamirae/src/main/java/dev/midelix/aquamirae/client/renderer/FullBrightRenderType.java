@@ -1,8 +1,7 @@
 package dev.midelix.aquamirae.client.renderer;
 
-import net.minecraft.class_1921;
-import net.minecraft.class_2960;
 import net.minecraft.client.renderer.RenderType;
+import net.minecraft.resources.ResourceLocation;
 
 /**
  * The render type of a texture drawn at full brightness, whatever the light where it is drawn:
@@ -12,7 +11,7 @@ public final class FullBrightRenderType {
 
     private FullBrightRenderType() {}
 
-    public static class_1921 of(class_2960 texture) {
+    public static RenderType of(ResourceLocation texture) {
         return RenderType.eyes(texture);
     }
 }
