@@ -132,8 +132,8 @@ public abstract class SplineBodyRenderer<T extends SplineBody, D extends BodyDec
 
         // Light is sampled per ring rather than per vertex. Vertices on the first ring get light1
         // and vertices on the second ring get light2.
-        final var light1 = Math.max(MIN_LIGHT, this.packedLightAt(level, first.getPosition()));
-        final var light2 = Math.max(MIN_LIGHT, this.packedLightAt(level, second.getPosition()));
+        final var light1 = floorLight(this.packedLightAt(level, first.getPosition()));
+        final var light2 = floorLight(this.packedLightAt(level, second.getPosition()));
         final var white = ColorsKt.argbOf(0xFFFFFFFF);
 
         // Body base pass with the body texture and its repeat.
@@ -151,6 +151,11 @@ public abstract class SplineBodyRenderer<T extends SplineBody, D extends BodyDec
             final var layerConsumer = buffer.getBuffer(layer.getRenderType(layer.getTexture()));
             this.emitTubeQuads(body, first, second, layerConsumer, transform, packedOverlay, light1, light2, layerRepeat, layerColor);
         }
+    }
+
+    private static int floorLight(int packed) {
+        // Block light sits in the low 16 bits and sky light in the high 16 bits; floor each part.
+        return Math.max(packed & 0xFFFF, MIN_LIGHT & 0xFFFF) | Math.max(packed & 0xFFFF0000, MIN_LIGHT & 0xFFFF0000);
     }
 
     private void renderCrestPass(
