@@ -389,6 +389,10 @@ public class class_1297 extends Entity {
         this.airSupply = airSupply;
     }
 
+    public int method_5748() {
+        return 300;
+    }
+
     public int method_31477() {
         return blockPosition().getX();
     }

@@ -80,10 +80,12 @@ class BlocksTest {
     void anOxyheliumBudUsedAttackedOrEnteredGivesWaterBreathingAndEmpties() {
         final var player = player();
         final var bud = hangingBud(Type.BUD);
+        player.method_5855(10);
         assertEquals(class_1269.field_5812, useOn(bud, class_2350.field_11033));
         assertEquals(Type.EMPTY_BUD, type(bud));
         assertEquals(200, player.method_6112(class_1294.field_5923).getDuration());
-        assertEquals(0, player.method_5669(), "the air supply is set to 0, as written");
+        // The bud refills the air supply.
+        assertEquals(300, player.method_5669());
         // A stem and an empty bud take nothing.
         assertEquals(class_1269.field_5811, useOn(bud, class_2350.field_11033));
 

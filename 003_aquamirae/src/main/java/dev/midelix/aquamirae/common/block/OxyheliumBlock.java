@@ -195,7 +195,7 @@ public class OxyheliumBlock extends class_2248 implements class_3737 {
             server.method_14199(class_2398.field_11247,
                     pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5,
                     12, 0.5, 0.5, 0.5, 0.01);
-        entity.method_5855(0);
+        entity.method_5855(entity.method_5748());
         // Adds 200 ticks to any remaining field_5923 duration at amplifier 0. For example, 150
         // remaining becomes 350.
         entity.method_6092(new class_1293(class_1294.field_5923, (entity.method_6059(class_1294.field_5923)

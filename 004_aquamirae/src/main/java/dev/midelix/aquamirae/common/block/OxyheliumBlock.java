@@ -114,6 +114,11 @@ public class OxyheliumBlock extends class_2248 implements class_3737 {
     }
 
     @Override
+    public void method_9514(class_2680 state, class_3218 world, class_2338 pos, class_5819 randomSource) {
+        this.method_9588(state, world, pos, randomSource);
+    }
+
+    @Override
     public void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 randomSource) {
         // Only EMPTY_BUD regrows. Every other type ignores the tick.
         if (state.method_11654(TYPE) != Type.EMPTY_BUD) return;
@@ -196,8 +201,8 @@ public class OxyheliumBlock extends class_2248 implements class_3737 {
         if (level instanceof final class_3218 serverLevel)
             serverLevel.method_14199(class_2398.field_11247, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, 12, 0.5, 0.5, 0.5, 0.01);
 
-        // Afterwards, the entity's air supply is set to 0.
-        entity.method_5855(0);
+        // Afterwards, the entity's air supply is restored to its maximum.
+        entity.method_5855(entity.method_5748());
         // Each bud adds 200 ticks to any remaining duration of this effect. For example, 300 ticks
         // left becomes 500.
         entity.method_6092(new class_1293(class_1294.field_5923, entity.method_6059(class_1294.field_5923) ? Objects.requireNonNull(entity.method_6112(class_1294.field_5923)).method_5584() + 200 : 200, 0));
@@ -217,7 +222,7 @@ public class OxyheliumBlock extends class_2248 implements class_3737 {
             // The orb is spawned only on the server and is worth 8 experience.
             world.method_8649(new class_1303(world, pos.method_10263() + 0.5d, pos.method_10264() + 0.5d, pos.method_10260() + 0.5d, 8));
         }
-        // The bud is emptied on both sides, so it can regrow later through the scheduled tick.
+        // The bud is emptied on both sides, so it can regrow later through the random tick.
         world.method_8652(pos, AquamiraeBlocks.OXYHELIUM.get()
                 .method_9564()
                 .method_11657(TYPE, Type.EMPTY_BUD)
