@@ -570,14 +570,14 @@ public final class AnimPipeline<E extends class_1297> {
             }
         }
 
-        private static float evalRot(float base, float swing, float lsp, float off, float timer, float speed) {
+        private static float evalRot(float base, float swing, float axisSpeed, float offset, float timer, float speed) {
             // base and swing are in degrees. The argument order is (base, swing), the reverse of
             // AmbientLayer.computeRot.
-            return (float) ((swing * Math.cos(timer * speed * lsp + off * 6.2832F) + base) * AnimPose.DEG2RAD);
+            return (float) ((swing * Math.cos(timer * speed * axisSpeed + offset * 6.2832F) + base) * AnimPose.DEG2RAD);
         }
 
-        private static float evalScale(float base, float swing, float lsp, float off, float timer, float speed) {
-            return swing * (float) Math.cos(timer * speed * lsp + off * 6.2832F) + base;
+        private static float evalScale(float base, float swing, float axisSpeed, float offset, float timer, float speed) {
+            return swing * (float) Math.cos(timer * speed * axisSpeed + offset * 6.2832F) + base;
         }
     }
 

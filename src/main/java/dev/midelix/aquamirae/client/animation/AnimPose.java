@@ -220,16 +220,16 @@ public final class AnimPose {
                     evalScale(zScaleBase, zScaleSwing, zScaleSpeed, zScaleOffset, timer, speed));
         }
 
-        static float evalRot(float base, float swing, float lsp, float off, float timer, float speed) {
+        static float evalRot(float base, float swing, float axisSpeed, float offset, float timer, float speed) {
             // offset is in cycles (6.2832 ≈ 2π). For example, offset 0.5, swing 10 and base 20
             // give (-10 + 20)° = 10° when the timer term is 0.
-            return (float) ((swing * Math.cos(timer * speed * lsp + off * 6.2832F) + base) * DEG2RAD);
+            return (float) ((swing * Math.cos(timer * speed * axisSpeed + offset * 6.2832F) + base) * DEG2RAD);
         }
 
-        static float evalScale(float base, float swing, float lsp, float off, float timer, float speed) {
+        static float evalScale(float base, float swing, float axisSpeed, float offset, float timer, float speed) {
             // Same wave as evalRot with no degree conversion. The default base 1 and swing 0 give
             // 1.
-            return swing * (float) Math.cos(timer * speed * lsp + off * 6.2832F) + base;
+            return swing * (float) Math.cos(timer * speed * axisSpeed + offset * 6.2832F) + base;
         }
     }
 }

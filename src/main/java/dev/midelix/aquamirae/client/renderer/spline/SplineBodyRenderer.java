@@ -232,9 +232,9 @@ public abstract class SplineBodyRenderer<T extends SplineBody, D extends BodyDec
             float uRepeat, ARGB color) {
         // ringSegments must match the number of points in each ring, or the ring lookups go out of
         // range. The modulo closes the tube by joining the last face back to point 0.
-        final var q = body.ringSegments;
-        for (var i1 = 0; i1 < q; ++i1) {
-            final var i2 = (i1 + 1) % q;
+        final var ringSegments = body.ringSegments;
+        for (var i1 = 0; i1 < ringSegments; ++i1) {
+            final var i2 = (i1 + 1) % ringSegments;
 
             final var wF = this.widthAt(first.getTween());
             final var wS = this.widthAt(second.getTween());
@@ -245,8 +245,8 @@ public abstract class SplineBodyRenderer<T extends SplineBody, D extends BodyDec
                     first.getRing().get(i2), wF);
             this.fillNormalScratch(body, first.getOrientation(), i1);
             // U follows the spline tween times the repeat, so a repeat of 32 tiles the texture 32
-            // times along the body. V steps by 1/q around the circumference.
-            this.fillUvScratch(uRepeat, first.getTween(), second.getTween(), 1f / q, i1);
+            // times along the body. V steps by 1/ringSegments around the circumference.
+            this.fillUvScratch(uRepeat, first.getTween(), second.getTween(), 1f / ringSegments, i1);
 
             emitQuad(consumer, transform, this.ns, this.vs, this.uvs, overlay, light1, light2, color);
         }
