@@ -23,7 +23,6 @@ public class EntitySplineBodyRenderer<T extends Entity> extends SplineBodyRender
                 var second = rings.get(i + 1);
                 renderSegment(level, pose, body, first, second, buffer, packedOverlay);
                 for (var entry : decorations.entrySet()) {
-                    var tween = entry.getKey();
                     var decoration = entry.getValue();
                     // The key is a ring index, so a key of rings.size() - 1 or more is never
                     // drawn.

@@ -65,7 +65,6 @@ public class LeviathanRenderer extends SplineBodyRenderer<LeviathanBody, BodyDec
             renderSegment(level, (class_4587) pose, body, first, second, source, OverlayTexture.f_118083_);
             
             for (var entry : decorations.entrySet()) {
-                var tween = entry.getKey();
                 var decoration = entry.getValue();
                 
                 if (i != entry.getKey()) continue;
