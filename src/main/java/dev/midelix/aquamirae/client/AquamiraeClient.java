@@ -116,10 +116,8 @@ public final class AquamiraeClient {
 
         // Initialize tooltips system
         {
-            // Registered for AbilitySetTooltip.class, so the cast holds only for components of
-            // that class. Any other type would throw ClassCastException here.
             registrar.registerTooltipComponent(AbilitySetTooltip.class, component ->
-                    ClientAbilitySetTooltip.create((AbilitySetTooltip) component));
+                    ClientAbilitySetTooltip.create(component));
             registrar.registerTooltipComponent(RuneDamage.class, ClientRuneTooltip::create);
             registrar.registerTooltipComponent(RuneProtection.class, ClientRuneTooltip::create);
             registrar.registerTooltipComponent(Keepsake.class, ClientKeepsakeTooltip::create);

@@ -23,9 +23,8 @@ public class AquamiraeArmorOutlineLayer<T extends AquamiraeArmorItem> extends Ge
 
     public AquamiraeArmorOutlineLayer(AquamiraeArmorRenderer<T> renderer) {
         super(renderer);
-        // Resolved once, at construction, from the renderer's animatable. The cast to T is
-        // unchecked.
-        this.texture = getTextureResource((T) renderer.getAnimatable())
+        // Resolved once, at construction, from the renderer's animatable.
+        this.texture = getTextureResource(renderer.getAnimatable())
                 .method_45134(this::pathToOverlay);
     }
 

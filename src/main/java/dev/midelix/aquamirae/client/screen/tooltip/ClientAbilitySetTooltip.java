@@ -175,7 +175,7 @@ public class ClientAbilitySetTooltip implements ClientTooltipComponent {
             final var iconX = x + maxNameWidth;
             if (!isLast) {
                 final var lineHeight = this.getHeight();
-                final var lineTop = (float) y + 3.5F;
+                final var lineTop = y + 3.5F;
                 graphics.pose().pushPose();
                 graphics.pose().translate(iconX - 1F, lineTop, 0F);
                 // Stretches the 15 px connector texture vertically to span the full tier height,

@@ -15,7 +15,6 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.tooltip.ClientTooltipComponent;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 public record ClientRuneTooltip(ItemStack icon, List<Component> description) implements ClientTooltipComponent {
@@ -66,7 +65,7 @@ public record ClientRuneTooltip(ItemStack icon, List<Component> description) imp
      * Memoized so the item stack is created on first use, after item registration, rather than at
      * class load.
      */
-    private static final Supplier<ItemStack> SHARED_ICON = Suppliers.memoize(() -> ((Item) AquamiraeItems.RUNE_OF_THE_STORM.get()).getDefaultInstance());
+    private static final Supplier<ItemStack> SHARED_ICON = Suppliers.memoize(() -> AquamiraeItems.RUNE_OF_THE_STORM.get().getDefaultInstance());
     private static final Component DAMAGE_DESCRIPTION = Component.translatable("tooltip.aquamirae.rune_damage");
     private static final Component PROTECTION_DESCRIPTION = Component.translatable("tooltip.aquamirae.rune_protection");
     /**
