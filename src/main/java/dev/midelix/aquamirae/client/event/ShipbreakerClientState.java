@@ -4,6 +4,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import dev.midelix.aquamirae.client.renderer.spline.ShipbreakerRenderer;
 import dev.midelix.aquamirae.common.event.ShipbreakerBody;
+import dev.midelix.aquamirae.common.event.ShipbreakerPath;
 import dev.midelix.aquamirae.server.event.ShipbreakerEvent;
 
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public final class ShipbreakerClientState {
         /**
          * 350 points trail the head, as far back as the server pushes entities.
          */
-        private final ShipbreakerBody body = new ShipbreakerBody(350, 8, 10f, 12f);
+        private final ShipbreakerBody body = new ShipbreakerBody(ShipbreakerPath.BODY_LENGTH, 8, 10f, 12f);
         private double headIndex;
 
         private ActiveEvent(double headIndex, List<class_243> path) {

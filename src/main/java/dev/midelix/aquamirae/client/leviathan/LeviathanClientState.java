@@ -6,6 +6,7 @@ import dev.midelix.aquamirae.client.CameraShake;
 import dev.midelix.aquamirae.client.renderer.spline.LeviathanRenderer;
 import dev.midelix.aquamirae.common.leviathan.LeviathanBody;
 import dev.midelix.aquamirae.common.leviathan.LeviathanEvent;
+import dev.midelix.aquamirae.common.leviathan.LeviathanPath;
 import dev.midelix.aquamirae.registry.AquamiraeSounds;
 
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ public final class LeviathanClientState {
          * The length of 350 matches the 350-point span that the server pushes behind the head in
          * applyPhysics.
          */
-        private final LeviathanBody body = new LeviathanBody(350, 8, 10f, 12f);
+        private final LeviathanBody body = new LeviathanBody(LeviathanPath.BODY_LENGTH, 8, 10f, 12f);
 
         ActiveClientEvent(int eventId, List<Vec3> path) {
             this.eventId = eventId;
