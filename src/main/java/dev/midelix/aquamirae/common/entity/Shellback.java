@@ -363,7 +363,7 @@ public class Shellback extends class_1321 implements MultipartEntity, GeoEntity,
     @Override
     protected void method_16078() {
         super.method_16078();
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < ShellbackInventory.CHEST_COUNT; i++) {
             if (hasChest(i)) {
                 dropChestContents(i, true);
                 method_5706(class_2246.field_10034);

@@ -109,10 +109,10 @@ public final class LeviathanEvent {
         breakBlocksNear(headPos, LeviathanEvent.HEAD_KILL_RADIUS);
 
         // Тело — отброс каждые 3 сегмента
-        int tailIdx = Math.max(0, headIdx - 350);
+        int tailIdx = Math.max(0, headIdx - LeviathanPath.BODY_LENGTH);
         // Walks from the head back toward the tail in steps of 3 points, reaching at most 350
         // points behind.
-        for (int i = headIdx - 0; i >= tailIdx; i -= 3) {
+        for (int i = headIdx - 0; i >= tailIdx; i -= BODY_CHECK_INTERVAL) {
             var segPos = path.getPoints().get(i);
             pushEntitiesNear(segPos, BODY_PUSH_RADIUS);
         }

@@ -10,6 +10,7 @@ import net.minecraft.class_1263;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
@@ -120,8 +121,7 @@ public class ShellbackInventory implements Container {
         // Clearing first means slots absent from the tag come back empty rather than keeping old
         // items.
         this.m_6211_();
-        // 10 is the compound tag type id
-        final var list = tag.m_128437_(TAG_INVENTORY, 10);
+        final var list = tag.m_128437_(TAG_INVENTORY, Tag.TAG_COMPOUND);
         for (int i = 0; i < list.size(); i++) {
             final var slotTag = list.m_128728_(i);
             // Masking reads the byte as 0 to 255, and entries at 108 or above are dropped.
