@@ -279,7 +279,7 @@ public class Scuttler extends class_1429 implements GeoEntity, SizeVariable {
         ConfiguredAttribute.applyAttributes(this, CommonConfig.SCUTTLER_ATTRIBUTES);
         // Maps size 0.5..1.5 onto -1..1; at 1.5 the first attribute gets -0.25 and the second
         // +0.5, at 0.75 they get +0.125 and -0.25.
-        final var modifierV = class_3532.method_37958((float) this.getSizeVariant(), 0.5F, 1.5F, -1.0F, 1.0F);
+        final var modifierV = class_3532.method_37958(this.getSizeVariant(), 0.5F, 1.5F, -1.0F, 1.0F);
         if (this.method_5996(class_5134.field_23719) != null) {
             final var modifier = new class_1322("Bonus", modifierV * -0.25F, class_1322.class_1323.field_6331);
             this.method_5996(class_5134.field_23719).method_26837(modifier);

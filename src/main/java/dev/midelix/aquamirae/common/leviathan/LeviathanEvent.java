@@ -163,7 +163,7 @@ public final class LeviathanEvent {
                 center.f_82479_ + radius, center.f_82480_ + radius, center.f_82481_ + radius);
         // The box is only a rough prefilter. The squared-distance test keeps living entities
         // inside the sphere.
-        List<Entity> entities = level.m_6249_((Entity) null, box, (e) -> {
+        List<Entity> entities = level.m_6249_(null, box, (e) -> {
             if (!(e instanceof LivingEntity)) return false;
             return e.m_20275_(center.f_82479_, center.f_82480_, center.f_82481_) <= radius * radius;
         });
@@ -181,7 +181,7 @@ public final class LeviathanEvent {
                 center.f_82479_ - radius, center.f_82480_ - radius, center.f_82481_ - radius,
                 center.f_82479_ + radius, center.f_82480_ + radius, center.f_82481_ + radius);
         // Every entity in the sphere is pushed, not only living ones.
-        List<Entity> entities = level.m_6249_((Entity) null, box, candidate -> candidate.m_20275_(center.f_82479_, center.f_82480_, center.f_82481_) <= radius * radius);
+        List<Entity> entities = level.m_6249_(null, box, candidate -> candidate.m_20275_(center.f_82479_, center.f_82480_, center.f_82481_) <= radius * radius);
 
         for (Entity e : entities) {
             Vec3 ePos = e.m_20182_();
