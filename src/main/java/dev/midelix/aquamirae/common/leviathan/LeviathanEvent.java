@@ -58,8 +58,7 @@ public final class LeviathanEvent {
     }
 
     public static LeviathanEvent start(ServerLevel level, Vec3 playerPos) {
-        var path = LeviathanPath.buildAround(level, playerPos);
-        return new LeviathanEvent(level, path);
+        return new LeviathanEvent(level, LeviathanPath.buildAround(level, playerPos));
     }
 
     public LeviathanPath getPath() {

@@ -77,8 +77,7 @@ public final class LeviathanEventManager {
         activeEvents.add(new ActiveEvent(id, event, level));
 
         // Send the full path to all players in this level.
-        List<Vec3> pts = event.getPath().getPoints();
-        var startPkt = new ClientboundLeviathanStartPayload(id, pts);
+        var startPkt = new ClientboundLeviathanStartPayload(id, event.getPath().getPoints());
         for (ServerPlayer p : level.m_6907_()) FragmentumNetworking.INSTANCE.sendTo(p, startPkt);
 
         return id;
@@ -134,10 +133,9 @@ public final class LeviathanEventManager {
         var level = player.m_284548_();
         for (ActiveEvent ae : activeEvents) {
             if (ae.level != level) continue;
-            List<Vec3> pts = ae.event.getPath().getPoints();
             // The start payload goes first so the joining client has the path before it receives a
             // head index into it.
-            FragmentumNetworking.INSTANCE.sendTo(player, new ClientboundLeviathanStartPayload(ae.id, pts));
+            FragmentumNetworking.INSTANCE.sendTo(player, new ClientboundLeviathanStartPayload(ae.id, ae.event.getPath().getPoints()));
             FragmentumNetworking.INSTANCE.sendTo(player, ClientboundLeviathanSyncPayload.headOnly(ae.id, ae.event.getHeadIndex()));
         }
     }

@@ -97,8 +97,7 @@ public final class LeviathanPath {
         var ctrl = List.<Vec3>copyOf(path.m_203334_().resolve((class_3218) level, (class_243) playerPos));
         // Resampling makes consecutive points about POINT_SPACING apart, however unevenly the data
         // points are spaced.
-        var dense = densify(ctrl);
-        return new LeviathanPath(dense);
+        return new LeviathanPath(densify(ctrl));
     }
 
     // -----------------------------------------------------------------------
