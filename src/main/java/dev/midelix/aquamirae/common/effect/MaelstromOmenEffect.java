@@ -64,15 +64,15 @@ public class MaelstromOmenEffect extends class_1291 {
     private void changeDimension(class_3222 player,
                                  class_3218 level,
                                  class_5321<class_1937> dimension,
-                                 class_243 origin) {
+                                 class_243 savedPos) {
         var targetLevel = level.method_8503().method_3847(dimension);
         if (targetLevel == null) return;
         // A zero vector means no position was ever saved for that dimension, so the fallback spawn
         // is used. A saved position at the exact origin also takes this branch.
-        if (origin.method_1027() > 0.000001) {
+        if (savedPos.method_1027() > 0.000001) {
             player.method_48105(targetLevel,
-                    origin.field_1352, origin.field_1351,
-                    origin.field_1350, Set.of(), 0.0f, 0.0f);
+                    savedPos.field_1352, savedPos.field_1351,
+                    savedPos.field_1350, Set.of(), 0.0f, 0.0f);
         } else {
             var spawn = this.findFallbackSpawnPoint(targetLevel);
             player.method_48105(targetLevel,

@@ -17,8 +17,8 @@ public class ShipbreakerBody extends SplineBody {
     private float headFrac = 0f;
     private int headIdx = 0;
 
-    public ShipbreakerBody(int bodyLength, int segCount, float width, float height) {
-        super(segCount, width, height);
+    public ShipbreakerBody(int bodyLength, int segCount, float halfWidth, float halfHeight) {
+        super(segCount, halfWidth, halfHeight);
         this.bodyLength = bodyLength;
     }
 
@@ -69,16 +69,16 @@ public class ShipbreakerBody extends SplineBody {
         this.headFrac = 0f;
     }
 
-    public static List<Vector3f> pathSlice(List<class_243> path, float tween, int length) {
+    public static List<Vector3f> pathSlice(List<class_243> path, float headIndex, int length) {
         final List<Vector3f> body = new ArrayList<>(length);
         // Fewer than two points cannot be interpolated, so an empty body is returned.
         if (path.size() < 2 || length == 0) return body;
         final int maxIt = path.size() - 1;
-        tween = Math.max(0, Math.min(tween, maxIt));
-        final int baseIt = (int) Math.floor(tween);
+        headIndex = Math.max(0, Math.min(headIndex, maxIt));
+        final int baseIt = (int) Math.floor(headIndex);
         // Every sample uses the same fraction, so the whole body slides smoothly between path
         // points together.
-        final float frac = tween - baseIt;
+        final float frac = headIndex - baseIt;
 
         // Segments run backwards from the head along the path; past the start they clamp to the
         // first point, so the tail bunches up there.

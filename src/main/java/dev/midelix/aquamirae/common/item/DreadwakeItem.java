@@ -28,10 +28,10 @@ public class DreadwakeItem extends SwordItem {
      * tier 2. A missing component counts as 0.
      */
     private int getAwakeningTier(ItemStack stack) {
-        final var changes = stack.getOrDefault(AquamiraeDataComponents.ABYSSAL_CHARGES, 0);
-        if (changes >= 1_000) return 3;
-        if (changes >= 500) return 2;
-        if (changes >= 250) return 1;
+        final var charges = stack.getOrDefault(AquamiraeDataComponents.ABYSSAL_CHARGES, 0);
+        if (charges >= 1_000) return 3;
+        if (charges >= 500) return 2;
+        if (charges >= 250) return 1;
         return 0;
     }
 }

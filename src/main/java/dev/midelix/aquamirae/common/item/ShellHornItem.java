@@ -39,21 +39,21 @@ public class ShellHornItem extends class_1792 {
 
     @Override
     public class_1271<class_1799> method_7836(class_1937 level, class_1657 player, class_1268 hand) {
-        var item = player.method_5998(hand);
+        var stack = player.method_5998(hand);
         if (player.method_37908() instanceof class_3218 serverLevel) {
             serverLevel.method_8396(null, player.method_24515().method_10084(), AquamiraeSounds.ITEM_SHELL_HORN_USE, class_3419.field_15248, 3.0F, 1.0F);
             // The config value is in seconds and is multiplied by 20 ticks, so a value of 5 gives
             // 100 ticks. The cooldown applies even when no summon point is found.
-            player.method_7357().method_7906(item.method_7909(), 20 * CommonConfig.SHELL_HORN_COOLDOWN.get());
+            player.method_7357().method_7906(stack.method_7909(), 20 * CommonConfig.SHELL_HORN_COOLDOWN.get());
             var summonAt = findValidSummonPos(serverLevel, player);
             // The horn is used up only when a summon point exists and the player's field_7477
             // ability flag is not set.
-            if (!player.method_31549().field_7477 && summonAt != null) item.method_7934(1);
+            if (!player.method_31549().field_7477 && summonAt != null) stack.method_7934(1);
             // The event is triggered even with a null point, so that the player still gets the
             // "nothing happened" message after the delay.
             ServerLevelHelper.triggerEvent(serverLevel, new SummonEvent(player, summonAt));
-            return class_1271.method_22428(item);
-        } else return class_1271.method_22427(item);
+            return class_1271.method_22428(stack);
+        } else return class_1271.method_22427(stack);
     }
 
     @Nullable
