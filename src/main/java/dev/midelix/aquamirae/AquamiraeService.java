@@ -24,8 +24,8 @@ public interface AquamiraeService {
     /**
      * The implementations are written in Mojang names; these intermediary forms hand over to them.
      */
-    default AquamiraeArmorItem newArmorItem(AquamiraeArmorMaterial material, class_1738.class_8051 type, boolean fireResistant, class_1792.class_1793 properties) {
-        return newArmorItem(material, type.asType(), fireResistant, properties);
+    default AquamiraeArmorItem newArmorItem(AquamiraeArmorMaterial material, class_1738.class_8051 type, boolean glowing, class_1792.class_1793 properties) {
+        return newArmorItem(material, type.asType(), glowing, properties);
     }
 
     @SuppressWarnings("unchecked")
@@ -35,7 +35,7 @@ public interface AquamiraeService {
         return (class_1826) newSpawnEggItem((Deferred<EntityType<T>>) (Deferred<?>) entityType, backgroundColor, highlightColor, properties);
     }
 
-    AquamiraeArmorItem newArmorItem(AquamiraeArmorMaterial material, ArmorItem.Type type, boolean fireResistant, Item.Properties properties);
+    AquamiraeArmorItem newArmorItem(AquamiraeArmorMaterial material, ArmorItem.Type type, boolean glowing, Item.Properties properties);
 
     <T extends Mob> SpawnEggItem newSpawnEggItem(Deferred<EntityType<T>> entityType, int backgroundColor, int highlightColor, Item.Properties properties);
 

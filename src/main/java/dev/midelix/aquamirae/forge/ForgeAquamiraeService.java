@@ -19,9 +19,9 @@ import net.minecraftforge.common.ForgeSpawnEggItem;
 public final class ForgeAquamiraeService implements AquamiraeService {
 
     @Override
-    public AquamiraeArmorItem newArmorItem(AquamiraeArmorMaterial material, ArmorItem.Type type, boolean unshaded, Item.Properties properties) {
+    public AquamiraeArmorItem newArmorItem(AquamiraeArmorMaterial material, ArmorItem.Type type, boolean glowing, Item.Properties properties) {
         // Returns the Forge subclass wherever common code expects an AquamiraeArmorItem.
-        return new ForgeAquamiraeArmorItem(material, type, unshaded, properties);
+        return new ForgeAquamiraeArmorItem(material, type, glowing, properties);
     }
 
     @Override

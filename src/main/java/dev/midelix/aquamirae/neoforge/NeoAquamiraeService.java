@@ -18,8 +18,8 @@ import net.neoforged.neoforge.common.DeferredSpawnEggItem;
 public final class NeoAquamiraeService implements AquamiraeService {
 
     @Override
-    public AquamiraeArmorItem newArmorItem(AquamiraeArmorMaterial material, ArmorItem.Type type, boolean unshaded, Item.Properties properties) {
-        return new AquamiraeArmorItem(material, type, unshaded, properties);
+    public AquamiraeArmorItem newArmorItem(AquamiraeArmorMaterial material, ArmorItem.Type type, boolean glowing, Item.Properties properties) {
+        return new AquamiraeArmorItem(material, type, glowing, properties);
     }
 
     @Override

@@ -12,8 +12,8 @@ import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 
 public final class ForgeAquamiraeArmorItem extends AquamiraeArmorItem {
 
-    public ForgeAquamiraeArmorItem(AquamiraeArmorMaterial armorMaterial, ArmorItem.Type armorType, boolean unshaded, Item.Properties properties) {
-        super(armorMaterial, armorType, unshaded, properties);
+    public ForgeAquamiraeArmorItem(AquamiraeArmorMaterial armorMaterial, ArmorItem.Type armorType, boolean glowing, Item.Properties properties) {
+        super(armorMaterial, armorType, glowing, properties);
     }
 
     /**

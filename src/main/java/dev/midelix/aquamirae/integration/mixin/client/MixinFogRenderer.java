@@ -103,14 +103,14 @@ public abstract class MixinFogRenderer {
         // smoother is never called.
         if (!ClientConfig.BLIZZARD_CUSTOM_FOG.get()) return;
 
-        var cb = FogEvents.SET_DISTANCE;
+        var callback = FogEvents.SET_DISTANCE;
         var vanillaStart = fogData.start;
         var vanillaEnd = fogData.end;
         class_6854 vanillaShape = fogData.shape;
         FogEvents.FogDistanceResult override = null;
 
-        if (cb != null) {
-            override = cb.override(
+        if (callback != null) {
+            override = callback.override(
                     (class_4184) camera, camera.getFluidInCamera(), aquamirae$toCommonFogMode(fogMode),
                     farPlaneDistance, partialTicks,
                     vanillaStart, vanillaEnd, vanillaShape

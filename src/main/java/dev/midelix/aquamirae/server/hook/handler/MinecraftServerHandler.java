@@ -53,12 +53,12 @@ public final class MinecraftServerHandler {
     }
 
     public static void addCustomSpawners(ResourceKey<Level> levelKey,
-            Consumer<CustomSpawner> list) {
+            Consumer<CustomSpawner> consumer) {
         // Each call builds its own ShipbreakerSpawner, so the two matching levels keep separate
         // cooldowns.
         if (levelKey == Level.f_46428_
                 || levelKey == (Object) AquamiraeRegion.THE_MAELSTROM)
-            list.accept(new ShipbreakerSpawner());
+            consumer.accept(new ShipbreakerSpawner());
     }
 
     public static void stopServer(MinecraftServer self) {
