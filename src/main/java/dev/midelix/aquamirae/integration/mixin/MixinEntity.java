@@ -4,7 +4,6 @@ import dev.midelix.aquamirae.registry.AquamiraeItems;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_1542;
-import net.minecraft.class_1792;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -21,7 +20,7 @@ public abstract class MixinEntity {
     private double shouldRenderAtSqrDistance$modifyDistance(double distance) {
         final class_1297 self = (class_1297) (Object) this;
         if (self instanceof class_1542 entity) {
-            if (!entity.method_6983().method_31574((class_1792) AquamiraeItems.SHIP_GRAVEYARD_ECHO.get())) return distance;
+            if (!entity.method_6983().method_31574(AquamiraeItems.SHIP_GRAVEYARD_ECHO.get())) return distance;
             return distance * 0.2D;
         }
         return distance;

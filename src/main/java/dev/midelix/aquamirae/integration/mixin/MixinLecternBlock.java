@@ -6,7 +6,6 @@ import dev.midelix.fragmentum.api.network.FragmentumNetworking;
 
 import net.minecraft.class_1269;
 import net.minecraft.class_1657;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
@@ -32,7 +31,7 @@ public abstract class MixinLecternBlock {
     private void useWithoutItem$onHead(class_2680 state, class_1937 level, class_2338 pos, class_1657 player, class_3965 hitResult, CallbackInfoReturnable<class_1269> cir) {
         if (!(level.method_8321(pos) instanceof class_3722 lectern)) return;
         final class_1799 book = lectern.method_17520();
-        if (!book.method_31574((class_1792) AquamiraeItems.LOGBOOK.get())) return;
+        if (!book.method_31574(AquamiraeItems.LOGBOOK.get())) return;
         // Only a server player is sent the packet. Both sides still cancel, with the result picked
         // from the level's field_9236 flag.
         if (player instanceof class_3222 serverPlayer)
