@@ -117,10 +117,9 @@ public abstract class MixinFogRenderer {
             );
         }
 
-        final var dt = aquamirae$getDeltaTime();
         final var smoothed = FogSmoother.INSTANCE.smoothDistance(
                 vanillaStart, vanillaEnd, vanillaShape,
-                override, dt
+                override, aquamirae$getDeltaTime()
         );
 
         // The results are written back into fogData for the rest of vanilla's fog setup.
