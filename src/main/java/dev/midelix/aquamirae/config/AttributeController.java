@@ -32,6 +32,8 @@ import net.minecraft.class_5321;
 import net.minecraft.class_6880;
 import net.minecraft.class_7923;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Edits one attribute entry stored as a string of the form "<attribute id> <operation>(<range>)",
  * such as DEFAULT_ENTRY.
@@ -366,9 +368,9 @@ record AttributeController(Option<String> option) implements Controller<String> 
             // Keyboard input opens the editor only while the widget has focus.
             if (!focused) return false;
             // Enter, keypad Enter or Space opens the editor
-            if (keyCode != 257
-                    && keyCode != 335
-                    && keyCode != 32)
+            if (keyCode != GLFW.GLFW_KEY_ENTER
+                    && keyCode != GLFW.GLFW_KEY_KP_ENTER
+                    && keyCode != GLFW.GLFW_KEY_SPACE)
                 return false;
             AttributeController.openEditor(screen, control);
             return true;
