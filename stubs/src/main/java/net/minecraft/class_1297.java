@@ -121,7 +121,7 @@ public class class_1297 extends Entity {
     public double field_5971;
     public double field_5989;
     public float field_5982;
-    private class_4048 dimensions = ((class_1299<?>) getType()).method_18386();
+    private class_4048 dimensions = getType().method_18386();
 
     public class_2945 method_5841() {
         return field_6011;
@@ -169,7 +169,7 @@ public class class_1297 extends Entity {
     }
 
     public class_4048 method_18377(class_4050 pose) {
-        return ((class_1299<?>) getType()).method_18386();
+        return getType().method_18386();
     }
 
     public void method_18382() {

@@ -3,7 +3,7 @@
 package net.minecraft;
 
 public class class_2383 extends class_2248 {
-    public static final class_2753 field_11177 = (class_2753) net.minecraft.world.level.block.state.properties.BlockStateProperties.HORIZONTAL_FACING;
+    public static final class_2753 field_11177 = net.minecraft.world.level.block.state.properties.BlockStateProperties.HORIZONTAL_FACING;
 
     protected class_2383(Properties properties) {
         super(properties);

@@ -4,7 +4,6 @@
 package net.minecraft;
 
 import java.util.List;
-import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
 import net.minecraft.resources.ResourceKey;
@@ -82,12 +81,12 @@ public class class_3218 extends ServerLevel implements class_5281 {
         }
 
         public void method_31436(class_1297 entity) {
-            entity.method_42147((BiConsumer<Object, Object>) (listener, section) -> {
+            entity.method_42147((listener, section) -> {
             });
         }
 
         public void method_31437(class_1297 entity) {
-            entity.method_42147((BiConsumer<Object, Object>) (listener, section) -> {
+            entity.method_42147((listener, section) -> {
             });
         }
     }

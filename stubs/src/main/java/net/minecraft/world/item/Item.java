@@ -77,9 +77,9 @@ public class Item implements class_1935 {
      * The player uses the item in a hand (right-click); a food starts being eaten.
      */
     public net.minecraft.world.InteractionResultHolder<ItemStack> use(net.minecraft.world.level.Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
-        final ItemStack stack = ((net.minecraft.class_1309) player).method_5998(hand.hand());
+        final ItemStack stack = player.method_5998(hand.hand());
         if (!isEdible()) return net.minecraft.world.InteractionResultHolder.pass(stack);
-        ((net.minecraft.class_1309) player).method_6019(hand.hand());
+        player.method_6019(hand.hand());
         return net.minecraft.world.InteractionResultHolder.consume(stack);
     }
 

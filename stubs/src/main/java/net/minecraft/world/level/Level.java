@@ -190,7 +190,7 @@ public abstract class Level {
     }
 
     public void setBiome(Holder<? extends Biome> biome) {
-        this.biome = (Holder<Biome>) (Object) biome;
+        this.biome = (Holder<Biome>) biome;
     }
 
     public class_2680 getBlockState(BlockPos pos) {
@@ -208,7 +208,7 @@ public abstract class Level {
         else blocks.put(pos.immutable(), (class_2680) state);
         final var at = pos.immutable();
         if (old.getBlock() != state.getBlock()) {
-            if (state.getBlock() instanceof net.minecraft.class_2343 entityBlock) blockEntities.put(at, entityBlock.method_10123((net.minecraft.class_2338) at, (class_2680) state));
+            if (state.getBlock() instanceof net.minecraft.class_2343 entityBlock) blockEntities.put(at, entityBlock.method_10123(at, (class_2680) state));
             else blockEntities.remove(at);
         }
         if (isClientSide) return true;

@@ -14,7 +14,7 @@ import net.minecraft.world.level.Level;
 
 public class Player extends class_1309 {
     private final String name;
-    private final Inventory inventory = new net.minecraft.class_1661((net.minecraft.class_1657) (Object) this);
+    private final Inventory inventory = new net.minecraft.class_1661((net.minecraft.class_1657) this);
     private final class_1702 foodData = new class_1702();
 
     public Player(EntityType<? extends LivingEntity> type, Level level, String name) {
