@@ -53,7 +53,6 @@ public class class_1338<T extends class_1309> extends class_1352 {
     @Override
     public void method_6268() {
         final var speed = field_6390 != null && field_6391.method_5858(field_6390) < 49.0 ? sprintSpeedModifier : walkSpeedModifier;
-        final var navigation = field_6391.method_5942();
-        navigation.setSpeedModifier(speed);
+        field_6391.method_5942().setSpeedModifier(speed);
     }
 }
