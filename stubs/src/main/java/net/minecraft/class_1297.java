@@ -288,9 +288,9 @@ public class class_1297 extends Entity {
      * Adds the input, turned by the entity's yaw and scaled by speed, to its motion.
      */
     public void method_5724(float speed, Vec3 input) {
-        final var length = input.lengthSqr();
-        if (length < 1.0E-7) return;
-        final var scaled = (length > 1.0 ? input.normalize() : input).scale(speed);
+        final var lengthSqr = input.lengthSqr();
+        if (lengthSqr < 1.0E-7) return;
+        final var scaled = (lengthSqr > 1.0 ? input.normalize() : input).scale(speed);
         final var sin = Math.sin(getYRot() * Math.PI / 180.0);
         final var cos = Math.cos(getYRot() * Math.PI / 180.0);
         setDeltaMovement(getDeltaMovement().add(scaled.x * cos - scaled.z * sin, scaled.y, scaled.z * cos + scaled.x * sin));
