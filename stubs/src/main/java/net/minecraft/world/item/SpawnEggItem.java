@@ -6,6 +6,7 @@ import javax.annotation.Nullable;
 import net.minecraft.class_1792;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
@@ -20,7 +21,7 @@ public class SpawnEggItem extends class_1792 {
 
     // The type a stack's EntityTag names, else the egg's own.
     public EntityType<?> getType(@Nullable CompoundTag tag) {
-        if (tag != null && tag.contains("EntityTag", 10) && tag.getCompound("EntityTag").contains("id", 8)) {
+        if (tag != null && tag.contains("EntityTag", Tag.TAG_COMPOUND) && tag.getCompound("EntityTag").contains("id", Tag.TAG_STRING)) {
             final var type = BuiltInRegistries.ENTITY_TYPE.get(new ResourceLocation(tag.getCompound("EntityTag").getString("id")));
             if (type != null) return type;
         }
