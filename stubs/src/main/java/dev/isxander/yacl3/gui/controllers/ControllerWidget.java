@@ -9,6 +9,7 @@ import dev.isxander.yacl3.gui.YACLScreen;
 import net.minecraft.class_1109;
 import net.minecraft.class_310;
 import net.minecraft.class_3417;
+import net.minecraft.client.gui.Font;
 
 public abstract class ControllerWidget<T extends Controller<?>> extends AbstractWidget {
     protected final T control;
@@ -24,7 +25,7 @@ public abstract class ControllerWidget<T extends Controller<?>> extends Abstract
     protected abstract int getHoveredControlWidth();
 
     protected int getUnhoveredControlWidth() {
-        return control.formatValue().getString().length() * 6;
+        return control.formatValue().getString().length() * Font.CHAR_WIDTH;
     }
 
     public boolean isAvailable() {
