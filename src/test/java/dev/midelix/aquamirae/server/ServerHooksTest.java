@@ -127,9 +127,9 @@ class ServerHooksTest {
     void forgesBiomeModifiersGiveTheIceMazeItsFiveFeatures() {
         final var features = biome("frozen_ocean").value().getGenerationSettings();
         assertEquals(List.of(AquamiraePlacedFeatures.SURFACE_ICE_WALLS, AquamiraePlacedFeatures.SURFACE_CRACKED_ICE),
-                features.features(GenerationStep.Decoration.RAW_GENERATION).stream().map(feature -> (Object) feature.unwrapKey().orElseThrow()).toList());
+                features.features(GenerationStep.Decoration.RAW_GENERATION).stream().map(feature -> feature.unwrapKey().orElseThrow()).toList());
         assertEquals(List.of(AquamiraePlacedFeatures.SURFACE_CAMP, AquamiraePlacedFeatures.SURFACE_WISTERIA_NIVEIS, AquamiraePlacedFeatures.OXYHELIUM),
-                features.features(GenerationStep.Decoration.VEGETAL_DECORATION).stream().map(feature -> (Object) feature.unwrapKey().orElseThrow()).toList());
+                features.features(GenerationStep.Decoration.VEGETAL_DECORATION).stream().map(feature -> feature.unwrapKey().orElseThrow()).toList());
         assertTrue(biome("plains").value().getGenerationSettings().features(GenerationStep.Decoration.VEGETAL_DECORATION).isEmpty());
     }
 
