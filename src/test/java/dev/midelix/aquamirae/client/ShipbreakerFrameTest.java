@@ -6,8 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import dev.midelix.aquamirae.Aquamirae;
 import dev.midelix.aquamirae.TestGame;
 import dev.midelix.aquamirae.client.event.ShipbreakerClientState;
+import dev.midelix.aquamirae.common.leviathan.LeviathanEvent;
 import dev.midelix.aquamirae.common.leviathan.LeviathanEventManager;
 import dev.midelix.aquamirae.common.leviathan.LeviathanPath;
+import dev.midelix.aquamirae.server.event.ShipbreakerEvent;
 
 import java.util.List;
 
@@ -38,7 +40,7 @@ class ShipbreakerFrameTest {
             assertTrue(drawn.containsKey(RenderType.entityCutoutNoCull(texture("shipbreaker"))), drawn.toString());
         } finally {
             // The event runs to the end of its path, then ends on the client too.
-            TestGame.tick((int) (shipbreaker.path.size() / 0.6) + 2);
+            TestGame.tick((int) (shipbreaker.path.size() / ShipbreakerEvent.SPEED_BLOCKS_PER_TICK) + 2);
             player.setYRot(0);
         }
     }
@@ -68,7 +70,7 @@ class ShipbreakerFrameTest {
             assertTrue(seen);
         } finally {
             // The event runs to the end of its path, then ends on the client too.
-            TestGame.tick((int) (length / 0.6) + 20);
+            TestGame.tick((int) (length / LeviathanEvent.SPEED_BLOCKS_PER_TICK) + 20);
             player.setYRot(0);
         }
     }

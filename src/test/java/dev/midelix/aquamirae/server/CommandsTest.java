@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import dev.midelix.aquamirae.TestGame;
 import dev.midelix.aquamirae.client.CameraShake;
 import dev.midelix.aquamirae.client.event.ShipbreakerClientState;
+import dev.midelix.aquamirae.server.event.ShipbreakerEvent;
 
 import java.util.List;
 
@@ -64,7 +65,7 @@ class CommandsTest {
         assertEquals(head + 6, body.getFractionalHeadIdx(), 1e-6);
 
         // The event ends once the head passes the last point, and the client drops it.
-        TestGame.tick((int) (body.path.size() / 0.6) + 2);
+        TestGame.tick((int) (body.path.size() / ShipbreakerEvent.SPEED_BLOCKS_PER_TICK) + 2);
         assertTrue(ShipbreakerClientState.getBodies().isEmpty());
     }
 }

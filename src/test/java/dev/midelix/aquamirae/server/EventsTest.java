@@ -8,6 +8,7 @@ import dev.midelix.aquamirae.TestGame;
 import dev.midelix.aquamirae.api.server.DelayedEvent;
 import dev.midelix.aquamirae.api.server.helper.ServerLevelHelper;
 import dev.midelix.aquamirae.client.CameraShake;
+import dev.midelix.aquamirae.common.leviathan.LeviathanEvent;
 import dev.midelix.aquamirae.common.leviathan.LeviathanEventManager;
 import dev.midelix.aquamirae.common.leviathan.LeviathanPath;
 import dev.midelix.aquamirae.registry.AquamiraeEntityTypes;
@@ -45,7 +46,7 @@ class EventsTest {
         final var path = LeviathanPath.buildAround(level, center).getPoints();
         var near = 0;
         while (path.get(near).distanceTo(center) > 64) near++;
-        final var ticksToNear = (int) Math.ceil(near / 0.6);
+        final var ticksToNear = (int) Math.ceil(near / LeviathanEvent.SPEED_BLOCKS_PER_TICK);
 
         watcher.setPos(center.x, center.y, center.z);
         level.removeEntity(dev);
@@ -62,7 +63,7 @@ class EventsTest {
             assertTrue(Math.abs(CameraShake.offsetX) + Math.abs(CameraShake.offsetY) > 0);
 
             // Once the server's head passes the end, the client drops the event and hears no more.
-            rumblesOver((int) (path.size() / 0.6));
+            rumblesOver((int) (path.size() / LeviathanEvent.SPEED_BLOCKS_PER_TICK));
             assertEquals(0L, rumblesOver(80));
         } finally {
             if (dev.level() != level || !level.players().contains(dev)) level.addFreshEntity(dev);

@@ -151,7 +151,7 @@ class ShellbackTest {
         assertEquals(27, menu.method_7629().method_5439());
         assertTrue(shellback.isInventoryOpen());
         menu.method_7629().method_5447(5, new class_1799(class_1802.field_8687, 7));
-        assertEquals(7, shellback.getInventory().m_8020_(3 * 27 + 5).m_41613_());
+        assertEquals(7, shellback.getInventory().m_8020_(3 * ShellbackInventory.CHEST_SIZE + 5).m_41613_());
         assertEquals(List.of("minecraft:block.chest.close"), soundsDuring(player::method_7346));
         assertFalse(shellback.isInventoryOpen());
 
@@ -159,7 +159,7 @@ class ShellbackTest {
         hold(new class_1799(class_1802.field_8868));
         interact(back);
         assertFalse(shellback.hasChest(3));
-        assertTrue(shellback.getInventory().m_8020_(3 * 27 + 5).m_41619_());
+        assertTrue(shellback.getInventory().m_8020_(3 * ShellbackInventory.CHEST_SIZE + 5).m_41619_());
         final var dropped = itemsAround(shellback, 2);
         assertEquals(1, dropped.stream().filter(stack -> stack.method_31574(class_1802.field_8687) && stack.method_7947() == 7).count());
         assertEquals(1, dropped.stream().filter(stack -> stack.method_31574(class_1802.field_8106)).count());
@@ -210,14 +210,14 @@ class ShellbackTest {
         final var shellback = spawn(AquamiraeEntityTypes.SHELLBACK.get(), 100, 64, 100);
         shellback.setSaddleCount(2);
         shellback.setChest(2, true);
-        shellback.getInventory().m_6836_(2 * 27, new class_1799(class_1802.field_8687, 3));
+        shellback.getInventory().m_6836_(2 * ShellbackInventory.CHEST_SIZE, new class_1799(class_1802.field_8687, 3));
         final var cursed = new class_1799(class_1802.field_8868);
         final var enchantment = new class_2487();
         enchantment.putString("id", "minecraft:vanishing_curse");
         final var enchantments = new net.minecraft.nbt.ListTag();
         enchantments.add(enchantment);
         cursed.getOrCreateTag().put("Enchantments", enchantments);
-        shellback.getInventory().m_6836_(2 * 27 + 1, cursed);
+        shellback.getInventory().m_6836_(2 * ShellbackInventory.CHEST_SIZE + 1, cursed);
         // A chest flag is what drops a chest's contents: slots of chest 0 stay.
         shellback.getInventory().m_6836_(0, new class_1799(class_1802.field_8106));
 
