@@ -77,10 +77,9 @@ public class class_2248 extends Block {
     }
 
     /**
-     * A random tick, for blocks that tick randomly: by default the block's tick.
+     * A random tick, for blocks that tick randomly; nothing by default.
      */
     public void method_9514(class_2680 state, class_3218 level, class_2338 pos, class_5819 random) {
-        method_9588(state, level, pos, random);
     }
 
     public void method_9496(class_2680 state, class_1937 level, class_2338 pos, class_5819 random) {
