@@ -280,7 +280,9 @@ public final class AnimPipeline<E extends class_1297> {
                     + base * w;
             return switch (mode) {
                 case DEFINE -> val + (1f - w);
-                case ADD -> old + val;
+                // ADD adds only the weighted change from a scale of 1, so an axis left at its
+                // default base of 1 keeps its scale.
+                case ADD -> old + val - w;
                 case BLEND -> old * (1f - w) + val;
             };
         }

@@ -33,4 +33,18 @@ class AnimPipelineTest {
         assertEquals(-Math.toRadians(90) * 0.55, part.field_3654, 1e-5);
         lunge.localStop();
     }
+
+    @Test
+    void aWalkLayerScalingOneAxisLeavesTheOthersAlone() {
+        final var player = TestGame.get().getClient().player;
+        final var part = ModelEel.createBodyLayer().method_32109();
+        final var pipeline = new AnimPipeline<class_1297>().resetParts(part)
+                .ambientWalk(1, 1).keyframe(part, pose -> pose.xScale(1.5F)).end();
+
+        // A full stride gives the walk layer its whole weight.
+        pipeline.evaluate(player, new AnimPipeline.Context(0, 1, 0, 0, 0));
+        assertEquals(1.5F, part.field_37938, 1e-5);
+        assertEquals(1F, part.field_37939, 1e-5);
+        assertEquals(1F, part.field_37940, 1e-5);
+    }
 }

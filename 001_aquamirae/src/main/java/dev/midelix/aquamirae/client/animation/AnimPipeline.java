@@ -195,9 +195,9 @@ public final class AnimPipeline<E extends Entity> {
                     + base * weight;
             return switch (mode) {
                 case DEFINE -> val + (1f - weight);
-                // In ADD mode the value is added to the current scale, so a base of 1 at full
-                // weight raises the scale by one.
-                case ADD -> old + val;
+                // In ADD mode only the weighted change from a scale of 1 is added to the current
+                // scale, so a base of 1 leaves it as it is.
+                case ADD -> old + val - weight;
                 case BLEND -> old * (1f - weight) + val;
             };
         }

@@ -251,7 +251,9 @@ public final class AnimPipeline<E extends Entity> {
             final float val = swing * weight * (float) Math.cos(timer * speed * axisSpeed + offset * 6.2832F) + base * weight;
             return switch (mode) {
                 case DEFINE -> val + (1f - weight);
-                case ADD -> old + val;
+                // ADD adds only the weighted change from a scale of 1, so an axis left at its
+                // default base of 1 keeps its scale.
+                case ADD -> old + val - weight;
                 case BLEND -> old * (1f - weight) + val;
             };
         }
